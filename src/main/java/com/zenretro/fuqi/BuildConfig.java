@@ -1,0 +1,4 @@
+package com.zenretro.fuqi;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,151 @@
+package com.zenretro.fuqi.adapter.widget;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.annotation.NonNull;
+
+import com.zenretro.fuqi.R;
+import com.zenretro.fuqi.core.http.entity.Address;
+import com.zenretro.fuqi.core.http.entity.BoxInfo;
+import com.zenretro.fuqi.core.http.entity.GoodsExpress;
+import com.xuexiang.xaop.logger.XLogger;
+import com.xuexiang.xui.adapter.recyclerview.BaseRecyclerAdapter;
+import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
+
+import java.util.List;
+
+/**
+ * Same row layout as OrderDetailAdapter: header at 0, footer at the last position, items in
+ * between. Header and footer come from address and goodsExpress, which arrive later through their
+ * setters.
+ */
+public class RefreshHeadViewAdapter extends BaseRecyclerAdapter<BoxInfo> {
+
+    private List<BoxInfo> boxes;
+
+    private Address address;
+
+    private GoodsExpress goodsExpress;
+    private String remark;
+
+    public RefreshHeadViewAdapter(List<BoxInfo> boxes) {
+        this.boxes = boxes;
+    }
+
+
+    @Override
+    public int getItemViewType(int position) {
+        if (position == 0) {
+            return 0;
+        } else if (position == getItemCount() - 1) {
+            return 2;
+        } else {
+            return 1;
+        }
+    }
+
+    @Override
+    protected void d(@NonNull RecyclerViewHolder holder, int position, BoxInfo model) {
+        XLogger.n("bindData " + position);
+        XLogger.n("bindData  getItemViewType(position) " + getItemViewType(position));
+
+        if (getItemViewType(position) == 0) {
+            // Until setAddress supplies an address, the header shows the "no address" block
+            // instead of the recipient details.
+            if (address != null) {
+                holder.j(R.id.address_default, View.GONE);
+                holder.j(R.id.order_address_info_layout, View.VISIBLE);
+                holder.i(R.id.order_name, address.getRecipientName());
+                holder.i(R.id.order_phone, address.getRecipientPhone());
+                holder.i(R.id.order_address, address.getProvinceName() + address.getCityName() + address.getAreaName() + address.getDetailAddress());
+                // The count is boxes minus two, e.g. 5 entries show 3, because position 0 and the
+                // last position are not goods rows.
+                holder.i(R.id.order_title, "商品列表（" + (boxes.size() - 2) + "）");
+            } else {
+                holder.j(R.id.address_default, View.VISIBLE);
+                holder.j(R.id.order_address_info_layout, View.GONE);
+            }
+        } else if (getItemViewType(position) == 2) {
+            // The footer is left as inflated until setGoodsExpress supplies a value and rebinds
+            // the last row.
+            if (goodsExpress == null) {
+                return;
+            }
+
+            XLogger.n("mGoodsExpress " + goodsExpress.getFee());
+            // A fee of 0 hides the fee and the pay style and shows the free-shipping text with the
+            // free quantity instead.
+            if (goodsExpress.getFee() == 0) {
+                holder.j(R.id.expenses_num, View.GONE);
+                holder.j(R.id.pay_style, View.GONE);
+                holder.j(R.id.expenses_content, View.VISIBLE);
+                holder.i(R.id.expenses_content, "已满" + goodsExpress.getFreeQuantity() + "件，可包邮");
+            } else {
+                holder.i(R.id.pay_num, "¥" + goodsExpress.getFee());
+                holder.i(R.id.expenses_num, "¥" + goodsExpress.getFee());
+            }
+            holder.j(R.id.constraintLayout_foot, View.VISIBLE);
+            EditText editText = holder.d(R.id.remark);
+            editText.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    XLogger.n("remark beforeTextChanged : " + s);
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    XLogger.n("remark onTextChanged : " + s);
+                    // remark follows every keystroke. It stays null until the user first types.
+                    remark = s.toString();
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    XLogger.n("remark afterTextChanged : " + s);
+                }
+            });
+
+        } else {
+            if (model == null) {
+                return;
+            }
+            holder.i(R.id.order_confirm_name, model.getGoodsName());
+            holder.h(R.id.order_confirm_main_icon, model.getGoodsImage());
+        }
+    }
+
+    /**
+     * Returns the latest remark text, or null if nothing has been typed.
+     */
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setGoodsExpress(GoodsExpress goodsExpress) {
+
+        this.goodsExpress = goodsExpress;
+        // Rebinds only the footer row.
+        notifyItemChanged(getItemCount() - 1);
+    }
+
+    public void setAddress(Address mAddress) {
+        XLogger.n("updateHead " + mAddress);
+        this.address = mAddress;
+        // Rebinds only the header row.
+        notifyItemChanged(0);
+    }
+
+    @Override
+    protected int k(int position) {
+        if (position == 0) {
+            return R.layout.order_head;
+        } else if (position == 2) {
+            return R.layout.order_foot;
+        } else {
+            return R.layout.layout_confirm_order_item;
+        }
+    }
+}

@@ -1,0 +1,345 @@
+package com.zenretro.fuqi.fragment.my;
+
+import android.annotation.SuppressLint;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.zenretro.fuqi.R;
+import com.zenretro.fuqi.core.SupportFragment;
+import com.zenretro.fuqi.core.http.api.ApiService;
+import com.zenretro.fuqi.core.http.entity.Address;
+import com.zenretro.fuqi.core.http.entity.ProvinceInfo;
+import com.zenretro.fuqi.core.http.subscriber.NoTipRequestSubscriber;
+import com.zenretro.fuqi.databinding.FragmentAddAddressBinding;
+import com.zenretro.fuqi.utils.XToastUtils;
+import com.xuexiang.xaop.annotation.IOThread;
+import com.xuexiang.xaop.logger.XLogger;
+import com.xuexiang.xhttp2.XHttp;
+import com.xuexiang.xhttp2.exception.ApiException;
+import com.xuexiang.xhttp2.request.CustomRequest;
+import com.xuexiang.xpage.annotation.Page;
+import com.xuexiang.xpage.enums.CoreAnim;
+import com.xuexiang.xui.widget.actionbar.TitleBar;
+import com.xuexiang.xui.widget.picker.widget.OptionsPickerView;
+import com.xuexiang.xui.widget.picker.widget.builder.OptionsPickerBuilder;
+import com.xuexiang.xutil.net.JsonUtil;
+import com.xuexiang.xutil.resource.ResourceUtils;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+@Page(anim= CoreAnim.slide)
+public class AddAddressFragment extends SupportFragment<FragmentAddAddressBinding> {
+
+    /**
+     * Edit mode is decided by whether an "address" argument parses to a non-null Address, not by
+     * the argument bundle existing.
+     */
+    private String tag = AddAddressFragment.class.getSimpleName();
+    private CustomRequest request = XHttp.b();
+    @Override
+    protected void loadArguments() {
+
+        if (getArguments() != null){
+
+            // The JSON comes from the "address" key that MyAddressFragment fills when the edit
+            // button is tapped.
+            String addressstr = getArguments().getString("address");
+            address = new Gson().fromJson(addressstr,Address.class);
+            if (address != null){
+                // Only the title changes here; the fields are copied in initViews, which runs
+                // after this.
+                binding.titleText.setText("修改收货地址");
+            }
+        }
+    }
+
+    @Override
+    @NonNull
+    protected FragmentAddAddressBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        return FragmentAddAddressBinding.inflate(inflater, container, false);
+    }
+
+    //收货人地址
+    private Address address;
+
+    @Override
+    protected TitleBar getTitleBar() {
+        return null;
+    }
+
+    private int provinceCode;
+    private int cityCode;
+    private int areaCode;
+    private String provinceName;
+    private String cityName;
+    private String areaName;
+    private String name;
+    private String phone;
+    private String detailAddress;
+    @Override
+    protected void initViews() {
+        ImageView checkState = binding.defaultCheck;
+        // Copying the saved codes and names lets the user save without reopening the picker and
+        // still post the original province, city and area.
+        if (address != null){
+            provinceCode = address.getProvinceCode();
+            provinceName = address.getProvinceName();
+            cityCode = address.getCityCode();
+            cityName = address.getCityName();
+            areaCode = address.getAreaCode();
+            areaName = address.getAreaName();
+            isDefault = address.getIsDefault();
+            detailAddress = address.getDetailAddress();
+            phone = address.getPhone();
+            name = address.getName();
+            binding.nameEdit.setText(name);
+            binding.phoneEdit.setText(phone);
+            binding.cityText.setText(provinceName + " " + cityName +" "+areaName);
+            binding.detailAddressEdit.setText(detailAddress);
+            // The view tag mirrors isDefault as "1" or "0"; the click listener toggles based on
+            // the tag, so both must be set together.
+            if (isDefault == 1){
+                checkState.setTag("1");
+                checkState.setImageResource(R.mipmap.ic_checked);
+            }else {
+                checkState.setTag("0");
+                checkState.setImageResource(R.mipmap.ic_uncheck);
+            }
+        }
+        // Lists must be filled before the picker opens, because onCityPicked indexes into them by
+        // picker position.
+        loadData();
+        checkState.setOnClickListener(
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+
+                        if (checkState.getTag().equals("1")){
+                            checkState.setTag("0");
+                            checkState.setImageResource(R.mipmap.ic_uncheck);
+                            isDefault = 0;
+                        }else {
+                            checkState.setTag("1");
+                            checkState.setImageResource(R.mipmap.ic_checked);
+                            isDefault = 1;
+                        }
+
+                    }
+                }
+        );
+        binding.saveButton.setOnClickListener(
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        //非空校验。。。
+
+                        name = binding.nameEdit.getText().toString();
+                        phone = binding.phoneEdit.getText().toString();
+                        detailAddress = binding.detailAddressEdit.getText().toString();
+                        // Checks run in this order and only the first failure is shown. The phone
+                        // must be exactly 11 characters. The province name stands in for "a city
+                        // was chosen", since it is set only by the picker or by edit mode.
+                        if (name != null && name.length() > 0){
+                            if (phone != null && phone.length() == 11){
+                                if (provinceName!=null && provinceName.length() > 0){
+                                    if (detailAddress != null && detailAddress.length() > 0){
+                                        postAddress();
+                                    }else {
+                                        XToastUtils.toast("请填写详细收货地址");
+                                    }
+                                }else {
+                                    XToastUtils.toast("请选择收货城市");
+                                }
+                            }else {
+                                XToastUtils.toast("请填写完整手机号");
+                            }
+                        }else {
+                            XToastUtils.toast("请填写收货人名称");
+                        }
+
+
+                    }
+                }
+        );
+        binding.cityText.setOnClickListener(
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // linkage is always false from this caller.
+                        showCityPicker(false);//显示城市选择器
+                        o();
+                    }
+                }
+        );
+    }
+    /**
+     * 1 marks the default address and 0 any other; new addresses start as 0.
+     */
+    private int isDefault = 0;
+    /**
+     * These lists are parallel: index [p] is a province, [p][c] a city within it, [p][c][a] an
+     * area within that city. The picker returns indexes into this same layout.
+     */
+    private List<ProvinceInfo> provinces = new ArrayList<>();
+    private List<List<String>> cityNames = new ArrayList<>();
+    private List<List<List<String>>> areaNames = new ArrayList<>();
+    private List<List<Integer>> cityCodes = new ArrayList<>();
+    private List<List<List<ProvinceInfo.CityDTO.AreaDTO>>> areaList = new ArrayList<>();
+    //          省-市-区-ID
+    private boolean onCityPicked(View v, int options1, int options2, int options3) {
+        // Lists are indexed by the picker positions, so they must match the order loadData built
+        // them in.
+        String address = provinces.get(options1).getName() + "-" +
+                provinces.get(options1).getCode() + "-" +
+                cityNames.get(options1).get(options2) + "-"+
+                String.valueOf(cityCodes.get(options1).get(options2))+"-"+
+                areaNames.get(options1).get(options2).get(options3)+"-"+
+                areaList.get(options1).get(options2).get(options3).getCode();
+        // Both names and codes are kept because postAddress sends both.
+        provinceName = provinces.get(options1).getName();
+        provinceCode = provinces.get(options1).getCode();
+        cityName = cityNames.get(options1).get(options2);
+        cityCode = cityCodes.get(options1).get(options2);
+        areaName = areaNames.get(options1).get(options2).get(options3);
+        areaCode = areaList.get(options1).get(options2).get(options3).getCode();;
+        binding.cityText.setText(provinceName + " " + cityName +" "+areaName);
+        return false;
+    }
+
+
+    /**
+     * The annotation asks for this to run on an IO thread, since it reads and parses the whole
+     * province file.
+     */
+    @IOThread
+    private void loadData() {
+        XLogger.n("options1Items loadData");
+        String provincesStr = ResourceUtils.d("province.json");
+        Type type = new TypeToken<List<ProvinceInfo>>(){}.getType();
+        List<ProvinceInfo> provinceInfos = JsonUtil.b(provincesStr,type);
+        // provinces is replaced, while the other lists are appended to, so running this twice
+        // would put them out of step with provinces.
+        provinces = provinceInfos;
+        int i = 0;
+        XLogger.n("provinceInfos "+provinceInfos.size());
+        for (ProvinceInfo provinceInfo :provinceInfos){
+            i++;
+            XLogger.n("provinceInfos num"+i);
+            List<String> cityName = new ArrayList<>();
+            List<Integer> cityCode = new ArrayList<>();
+            List<List<ProvinceInfo.CityDTO.AreaDTO>> areaList = new ArrayList<>();
+            List<List<String>> areaNames = new ArrayList<>();
+            for (ProvinceInfo.CityDTO cityDTO : provinceInfo.getCityList()){
+                String name = cityDTO.getName();
+                XLogger.n("cityname "+name);
+                cityName.add(name);
+                cityCode.add(cityDTO.getCode());
+
+                List<ProvinceInfo.CityDTO.AreaDTO> areaDTOS = new ArrayList<>();
+
+                // A city with no areas still gets one empty AreaDTO, so areaList always has at
+                // least one entry per city.
+                if (cityDTO.getAreaList() == null || cityDTO.getAreaList().size() == 0){
+                    areaDTOS.add(new ProvinceInfo.CityDTO.AreaDTO());
+                }else {
+                    areaDTOS.addAll(cityDTO.getAreaList());
+                }
+                areaList.add(areaDTOS);
+
+                List<String> areaNameStr = new ArrayList<>();
+                // Area names come straight from the city's own area list, so for a city without
+                // areas this list stays empty while areaList holds the placeholder.
+                for (int I= 0;I<cityDTO.getAreaList().size();I++){
+                    areaNameStr.add(cityDTO.getAreaList().get(I).getName());
+                }
+                areaNames.add(areaNameStr);
+            }
+            cityNames.add(cityName);
+            cityCodes.add(cityCode);
+            this.areaNames.add(areaNames);
+            this.areaList.add(areaList);
+            XLogger.n("options1Items "+provinces.size());
+            XLogger.n("options1Items "+cityNames.size());
+            XLogger.n("options1Items "+this.areaNames.size());
+        }
+
+    }
+    /**
+     * 发送地址请求
+     */
+
+    @SuppressLint("CheckResult")
+    private void postAddress() {
+
+        JsonObject jsonObject = new JsonObject();
+        // The same endpoint handles both create and update; only an edit carries addressId.
+        if(address!=null)
+            jsonObject.addProperty("addressId", address.getAddressId());
+
+        // Codes default to 0 if never set, but the save checks ensure a province was picked or
+        // loaded first.
+        jsonObject.addProperty("provinceCode", provinceCode);
+
+        jsonObject.addProperty("provinceName", provinceName);
+
+        jsonObject.addProperty("cityCode", cityCode);
+
+        jsonObject.addProperty("cityName", cityName);
+
+        jsonObject.addProperty("areaCode", areaCode);
+
+        jsonObject.addProperty("areaName", areaName);
+
+        jsonObject.addProperty("isDefault", isDefault);
+
+        jsonObject.addProperty("detailAddress", detailAddress);
+
+        jsonObject.addProperty("name", name);
+
+        jsonObject.addProperty("phone", phone);
+
+        request.A(
+                request.D(ApiService.IUsers.class)
+                        .postUserAddress(jsonObject))
+                .subscribeWith(new NoTipRequestSubscriber<Object>() {
+                    @Override
+                    public void c(ApiException e){
+                        XToastUtils.toast(e.getMessage());
+                        XLogger.n("postGoodsRecovery response "+e.getCode());
+                        super.c(e);
+                    }
+                    @Override
+                    public void d(Object UserChargeInfo) {
+                        F();
+                        XLogger.n("postGoodsRecovery onSuccess "+UserChargeInfo);
+
+                    }
+                });
+    }
+    /**
+     * 显示条件选择器
+     */
+    private void showCityPicker(final boolean linkage) {
+        OptionsPickerView pickerView = new OptionsPickerBuilder(getContext(), this::onCityPicked)
+                .g("城市选择")
+                .e(Color.BLACK)
+                .c(true)
+                .f(Color.BLACK)
+                .d(20)
+                .b(linkage)
+                .a();
+        // The order of these three lists must match the layout onCityPicked reads from.
+        pickerView.B(provinces, cityNames, areaNames);
+        pickerView.w();
+    }
+}

@@ -1,0 +1,256 @@
+package com.zenretro.fuqi.fragment.my;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.zenretro.fuqi.R;
+import com.zenretro.fuqi.adapter.base.delegate.SimpleDelegateAdapter;
+import com.zenretro.fuqi.core.SupportFragment;
+import com.zenretro.fuqi.core.http.api.ApiService;
+import com.zenretro.fuqi.core.http.entity.Address;
+import com.zenretro.fuqi.core.http.subscriber.NoTipRequestSubscriber;
+import com.zenretro.fuqi.databinding.FragmentMyaddressBinding;
+import com.zenretro.fuqi.utils.SettingUtils;
+import com.zenretro.fuqi.utils.XToastUtils;
+import com.xuexiang.xaop.logger.XLogger;
+import com.xuexiang.xhttp2.XHttp;
+import com.xuexiang.xhttp2.exception.ApiException;
+import com.xuexiang.xhttp2.request.CustomRequest;
+import com.xuexiang.xpage.annotation.Page;
+import com.xuexiang.xpage.base.XPageFragment;
+import com.xuexiang.xpage.enums.CoreAnim;
+import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
+import com.xuexiang.xui.utils.StatusBarUtils;
+import com.xuexiang.xui.widget.actionbar.TitleBar;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+@Page(anim = CoreAnim.slide)
+public class MyAddressFragment extends SupportFragment<FragmentMyaddressBinding> {
+    private String tag = MyAddressFragment.class.getSimpleName();
+    private CustomRequest request = XHttp.b();
+    private SimpleDelegateAdapter adapter;
+
+    @Override
+    @NonNull
+    protected FragmentMyaddressBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        return FragmentMyaddressBinding.inflate(inflater, container, false);
+    }
+
+    @Override
+    protected TitleBar getTitleBar() {
+        return null;
+    }
+
+    /**
+     * initViews already loads the list, so the first onResume skips loading to avoid a duplicate
+     * request.
+     */
+    private boolean firstLoad;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        firstLoad = true;
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        // This reloads on every visibility change, both when hidden and when shown again.
+        loadAddresses();
+        super.onHiddenChanged(hidden);
+    }
+
+    @Override
+    public void onResume() {
+        XLogger.o(tag, "onResume " + firstLoad);
+        // Later resumes reload, so changes made in AddAddressFragment appear on return.
+        if (!firstLoad) {
+            loadAddresses();
+        }
+        firstLoad = false;
+        super.onResume();
+    }
+
+    @Override
+    protected void loadArguments() {
+        StatusBarUtils.p(getActivity());
+    }
+
+    private int selectedPosition;
+
+    /**
+     * The item is removed from the adapter right away, before the server confirms the delete.
+     */
+    private void removeAddress(int position) {
+        if (adapter != null) {
+            adapter.delete(position);
+        }
+        Address address = SettingUtils.getAddress();
+        // If the deleted entry is the address stored in SettingUtils, the stored one is replaced
+        // with an empty Address so a removed address is not kept. The size check covers a position
+        // beyond the list.
+        if (addresses != null && addresses.size() > position && address != null && addresses.get(position).getAddressId() == address.getAddressId()) {
+            SettingUtils.setAddress(new Address());
+        }
+    }
+
+    @Override
+    protected void initViews() {
+        H(new XPageFragment.OnFragmentFinishListener() {});
+        VirtualLayoutManager virtualLayoutManager = new VirtualLayoutManager(getContext());
+        binding.recyclerView.setLayoutManager(virtualLayoutManager);
+        RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
+        binding.recyclerView.setRecycledViewPool(viewPool);
+        // Up to 10 recycled views of view type 0 are kept.
+        viewPool.setMaxRecycledViews(0, 10);
+
+        adapter = new SimpleDelegateAdapter<Address>(R.layout.adapter_address_list_item, new LinearLayoutHelper()) {
+            @Override
+            protected void bindData(@NonNull RecyclerViewHolder holder, int position, Address model) {
+                if (model != null) {
+                    holder.i(R.id.address_name, model.getName());
+                    holder.i(R.id.address_phone, model.getPhone());
+                    holder.i(R.id.detail_address, model.getProvinceName() + " " + model.getCityName() + " " + model.getAreaName() + " " + model.getDetailAddress());
+                    holder.j(R.id.default_tv, model.getIsDefault() == 1 ? View.VISIBLE : View.GONE);
+                    // position is the one captured at bind time, so clicks use the index from the
+                    // last bind.
+                    holder.a(R.id.is_default, v -> onDefaultClick(position, model, v));
+
+                    holder.a(R.id.address_delete, v -> onDeleteClick(position, model, v));
+
+                    holder.a(R.id.address_et, v -> onEditClick(model, v));
+
+                    holder.a(R.id.constraintLayout_address, v -> onItemClick(model, v));
+                }
+            }
+
+            private void onDefaultClick(int position, Address info, View v) {
+                setSelectedPosition(position);
+                // A request is sent only when this address is not already the default. The list is
+                // not reloaded after it.
+                if (info.getIsDefault() == 0) {
+                    setAddressState(info.getAddressId(), 1, 0);
+                }
+            }
+
+            private void onDeleteClick(int position, Address model, View v) {
+                removeAddress(position);
+                // isDel = 1 tells setAddressState to send a delete rather than a default change.
+                setAddressState(model.getAddressId(), 0, 1);
+            }
+
+            private void onEditClick(Address info, View v) {
+                // AddAddressFragment reads this JSON back from the "address" argument.
+                R(AddAddressFragment.class, "address", new Gson().toJson(info));
+            }
+
+            private void onItemClick(Address info, View v) {
+                // Tapping an item stores it as the chosen address in SettingUtils.
+                SettingUtils.setAddress(info);
+                F();
+            }
+
+        };
+        DelegateAdapter delegateAdapter = new DelegateAdapter(virtualLayoutManager);
+        delegateAdapter.h(adapter);
+        binding.recyclerView.setAdapter(delegateAdapter);
+
+        // -1 means no position is selected.
+        selectedPosition = -1;
+        loadAddresses();
+        binding.addAddress.setOnClickListener(
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        E(AddAddressFragment.class);
+                    }
+                }
+        );
+
+    }
+
+    /**
+     * 地址数据接口请求
+     */
+    @SuppressLint("CheckResult")
+    private void loadAddresses() {
+
+        request.A(
+                request.D(ApiService.IUsers.class)
+                        .getUserAddress())
+                .subscribeWith(new NoTipRequestSubscriber<Object>() {
+                    @Override
+                    public void c(ApiException e) {
+                        XLogger.n("getUserAddress e " + e.getCode());
+                        super.c(e);
+                    }
+
+                    @Override
+                    public void d(Object UserChargeInfo) {
+                        XLogger.n("getUserAddress onSuccess " + new Gson().toJson(UserChargeInfo));
+                        Type type = new TypeToken<List<Address>>() {
+                        }.getType();
+
+                        // The response arrives as an untyped Object, so it is written back to JSON
+                        // and parsed again as List<Address>.
+                        addresses = new Gson().fromJson(new Gson().toJson(UserChargeInfo), type);
+                        adapter.refresh(addresses);
+                        binding.refreshLayout.b();
+                    }
+                });
+    }
+
+    /**
+     * 设置默认地址或删除地址
+     */
+    @SuppressLint("CheckResult")
+    private void setAddressState(int address, int isDefault, int isDel) {
+
+        JsonObject jsonObject = new JsonObject();
+        if (isDefault == 1) {
+            jsonObject.addProperty("addressId", address);
+            jsonObject.addProperty("isDefault", isDefault);
+        } else if (isDel == 1) {
+            jsonObject.addProperty("addressId", address);
+            jsonObject.addProperty("isDel", isDel);
+        }
+
+        request.A(
+                request.D(ApiService.IUsers.class)
+                        .postUserAddress(jsonObject))
+                .subscribeWith(new NoTipRequestSubscriber<Object>() {
+                    @Override
+                    public void c(ApiException e) {
+                        XToastUtils.toast(e.getMessage());
+                        XLogger.n("postUserAddress response " + e.getCode());
+                        super.c(e);
+                    }
+
+                    @Override
+                    public void d(Object UserChargeInfo) {
+                        XLogger.n("postUserAddress onSuccess " + UserChargeInfo);
+                    }
+                });
+    }
+
+    private void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
+        adapter.notifyDataSetChanged();
+    }
+
+    private List<Address> addresses;
+}

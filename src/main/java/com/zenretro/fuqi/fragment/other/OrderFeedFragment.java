@@ -1,0 +1,214 @@
+package com.zenretro.fuqi.fragment.other;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.zenretro.fuqi.R;
+import com.zenretro.fuqi.adapter.base.delegate.SimpleDelegateAdapter;
+import com.zenretro.fuqi.core.SupportFragment;
+import com.zenretro.fuqi.core.http.api.ApiService;
+import com.zenretro.fuqi.core.http.entity.OrderInfo;
+import com.zenretro.fuqi.core.http.subscriber.NoTipRequestSubscriber;
+import com.zenretro.fuqi.databinding.FragmentOrderFeedBinding;
+import com.xuexiang.xaop.logger.XLogger;
+import com.xuexiang.xhttp2.XHttp;
+import com.xuexiang.xhttp2.exception.ApiException;
+import com.xuexiang.xhttp2.request.CustomRequest;
+import com.xuexiang.xpage.annotation.Page;
+import com.xuexiang.xpage.enums.CoreAnim;
+import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
+import com.xuexiang.xui.utils.WidgetUtils;
+import com.xuexiang.xui.widget.actionbar.TitleBar;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged order list filtered by status. Pulling down reloads from page 0, and pulling up appends
+ * the next page.
+ */
+@Page(anim = CoreAnim.slide)
+public class OrderFeedFragment extends SupportFragment<FragmentOrderFeedBinding> {
+    private SimpleDelegateAdapter<OrderInfo> adapter;
+    private int pageIndex;
+    /**
+     * Overwritten by every response. After a load-more it holds only the latest page, not
+     * everything shown.
+     */
+    public List<OrderInfo> orders = new ArrayList<>();
+    private CustomRequest request = XHttp.b();
+    // 按订单状态筛选
+    private int status;
+
+    public OrderFeedFragment(int status) {
+        this.status = status;
+    }
+    /**
+     * Leaves status at 0.
+     */
+    public OrderFeedFragment() {
+
+    }
+
+    /**
+     * loadStatus 0 replaces the shown list and updates the empty placeholder. loadStatus 1
+     * appends. Any other value leaves the list unchanged.
+     */
+    @SuppressLint("CheckResult")
+    private void loadOrders(final int loadStatus) {
+        XLogger.n(" getOrderInfo enter");
+        request.A(request.D(ApiService.IOrder.class).getOrderInfo(pageIndex, status))
+                .subscribeWith(new NoTipRequestSubscriber<Object>() {
+                    @Override
+                    public void c(ApiException e) {
+                        XLogger.n("getOrderInfo ApiException " + e.getCode() + " " +
+                                e.getMessage());
+                        binding.refreshLayout.a();
+                        super.c(e);
+                    }
+
+                    @Override
+                    public void d(Object o) {
+                        XLogger.n("getOrderInfo response " + new Gson().toJson(o));
+                        Type listType = new TypeToken<List<OrderInfo>>() {
+                        }.getType();
+                        List<OrderInfo> orders = new Gson().fromJson(new Gson().toJson(o), listType);
+
+                        OrderFeedFragment.this.orders = orders;
+                        XLogger.n("getOrderInfo response list" + orders.size());
+                        if (loadStatus == 0) {
+                            adapter.refresh(orders);
+                            binding.refreshLayout.b();
+                            // The empty placeholder is decided only on refresh, from the first
+                            // page alone.
+                            binding.icOrderNone.setVisibility(orders.size() == 0 ? View.VISIBLE : View.GONE);
+                        }
+                        if (loadStatus == 1) {
+                            adapter.loadMore(orders);
+                            binding.refreshLayout.a();
+                        }
+                    }
+                });
+    }
+
+    private void refreshOrders(final RefreshLayout refreshLayout) {
+        pageIndex = 0;
+        loadOrders(0);
+    }
+
+    private void loadMoreOrders(final RefreshLayout refreshLayout) {
+        XLogger.n(" refreshLayout loadMore");
+        // Pages are zero-based, so the first load-more after a refresh asks for page 1.
+        pageIndex++;
+        loadOrders(1);
+    }
+
+    @Override
+    @NonNull
+    protected FragmentOrderFeedBinding inflateViewBinding(LayoutInflater inflater, ViewGroup container) {
+        return FragmentOrderFeedBinding.inflate(inflater, container, false);
+    }
+
+    @Override
+    protected void r() {
+        // 下拉刷新与上拉加载监听
+        binding.refreshLayout.N(this::refreshOrders);
+        binding.refreshLayout.M(this::loadMoreOrders);
+    }
+
+    @Override
+    protected void q() {
+    }
+
+    @Override
+    protected TitleBar K() {
+        return null;
+    }
+
+    @Override
+    protected void u() {
+        WidgetUtils.e(binding.recyclerView, 0);
+        adapter = new SimpleDelegateAdapter<OrderInfo>(R.layout.adapter_order_feed_item, new LinearLayoutHelper()) {
+            @Override
+            protected void bindData(@NonNull RecyclerViewHolder holder, int position, OrderInfo orderInfo) {
+                // Null entries are skipped and leave the holder as it was.
+                if (orderInfo == null) {
+                    return;
+                }
+                holder.i(R.id.order_title, orderInfo.getTitle());
+                holder.i(R.id.order_num, "共" + orderInfo.getGoodsNum() + "件");
+                // 0: 待发货 1: 已发货
+                switch (orderInfo.getStatus()) {
+                    case 0:
+                        holder.i(R.id.order_content, "商品订单不支持7天无理由退款，7个工作日内发货");
+                        holder.i(R.id.order_state, "待发货");
+                        break;
+                    case 1:
+                        holder.i(R.id.order_content, "商品订单不支持7天无理由退款");
+                        holder.i(R.id.order_state, "已发货");
+                        break;
+                }
+                // 1 2 3 4 图片
+                int imageNum = orderInfo.getImages().size();
+                switch (imageNum) {
+                    case 1:
+                        // 显示一张
+                        holder.h(R.id.order_image_one, orderInfo.getImages().get(0));
+                        holder.j(R.id.order_image_one, View.VISIBLE);
+                        holder.j(R.id.constraintLayout_two, View.GONE);
+                        holder.j(R.id.constraintLayout_four, View.GONE);
+                        break;
+                    case 2:
+                        // 显示两张
+                        holder.j(R.id.order_image_one, View.GONE);
+                        holder.j(R.id.constraintLayout_two, View.VISIBLE);
+                        holder.j(R.id.constraintLayout_four, View.GONE);
+                        holder.h(R.id.order_image_two1, orderInfo.getImages().get(0));
+                        holder.h(R.id.order_image_two2, orderInfo.getImages().get(1));
+                        break;
+                    case 3: {
+                        holder.j(R.id.order_image_one, View.GONE);
+                        holder.j(R.id.constraintLayout_two, View.GONE);
+                        holder.j(R.id.constraintLayout_four, View.VISIBLE);
+                        holder.h(R.id.order_image_four1, orderInfo.getImages().get(0));
+                        holder.h(R.id.order_image_four2, orderInfo.getImages().get(1));
+                        holder.h(R.id.order_image_four3, orderInfo.getImages().get(2));
+                    }
+                    break;
+                    default: {
+                        holder.j(R.id.order_image_one, View.GONE);
+                        holder.j(R.id.constraintLayout_two, View.GONE);
+                        holder.j(R.id.constraintLayout_four, View.VISIBLE);
+                        holder.h(R.id.order_image_four1, orderInfo.getImages().get(0));
+                        holder.h(R.id.order_image_four2, orderInfo.getImages().get(1));
+                        holder.h(R.id.order_image_four3, orderInfo.getImages().get(2));
+                        holder.h(R.id.order_image_four4, orderInfo.getImages().get(3));
+                    }
+                }
+
+                holder.a(R.id.ic_feed_look_order, v -> {
+                            openOrderDetail(orderInfo, v);
+                        }
+                );
+            }
+
+            private void openOrderDetail(OrderInfo orderInfo, View v) {
+                // The key "OrderInfo" and the JSON form must match what OrderDetailFragment reads.
+                O(OrderDetailFragment.class, "OrderInfo", new Gson().toJson(orderInfo));
+            }
+
+        };
+        binding.recyclerView.setAdapter(adapter);
+        // The initial load goes through the refresh path, so it also sets the empty placeholder.
+        loadOrders(0);
+    }
+}

@@ -1,0 +1,264 @@
+package com.zenretro.fuqi.fragment.other;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.zenretro.fuqi.core.SupportFragment;
+import com.zenretro.fuqi.core.http.api.ApiService;
+import com.zenretro.fuqi.core.http.entity.Address;
+import com.zenretro.fuqi.core.http.entity.GoodsInfo;
+import com.zenretro.fuqi.core.http.entity.StorePay;
+import com.zenretro.fuqi.core.http.subscriber.NoTipRequestSubscriber;
+import com.zenretro.fuqi.databinding.FragmentStoreOrderConfirmBinding;
+import com.zenretro.fuqi.fragment.my.AddAddressFragment;
+import com.zenretro.fuqi.fragment.my.MyAddressFragment;
+import com.zenretro.fuqi.utils.SettingUtils;
+import com.zenretro.fuqi.utils.XToastUtils;
+import com.zenretro.fuqi.utils.pay.AliPay;
+import com.xuexiang.xaop.logger.XLogger;
+import com.xuexiang.xhttp2.XHttp;
+import com.xuexiang.xhttp2.exception.ApiException;
+import com.xuexiang.xhttp2.request.CustomRequest;
+import com.xuexiang.xpage.annotation.Page;
+import com.xuexiang.xpage.enums.CoreAnim;
+import com.xuexiang.xui.widget.actionbar.TitleBar;
+import com.xuexiang.xui.widget.imageview.ImageLoader;
+
+import java.lang.reflect.Type;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Confirm page for a single goods purchase. It reads the goods and quantity from its arguments and
+ * picks a delivery address. It first asks the server for a quote with event 0, then places the
+ * payment order with event 1 through AliPay.
+ */
+@Page(anim = CoreAnim.slide)
+public class StoreOrderConfirmFragment extends SupportFragment<FragmentStoreOrderConfirmBinding> {
+
+    private CustomRequest request;
+    private String tag = StoreOrderConfirmFragment.class.getSimpleName();
+    private GoodsInfo goodsInfo;
+    private Address address;
+    private String goodsNum;
+    /**
+     * Holds the latest payOrderGoods response. The confirm button only pays once this holds order
+     * info.
+     */
+    private StorePay storePay;
+    //首次进入flag
+    private boolean isFirstEnter;
+
+
+    public StoreOrderConfirmFragment() {
+        request = XHttp.b();
+    }
+
+    /**
+     * Fetches the user's address list. A non-empty list shows an address and requests a quote
+     * using it. An empty list clears the address and requests a quote without one.
+     */
+    @SuppressLint("CheckResult")
+    private void loadUserAddress() {
+        XLogger.o(tag, "getAddress enter");
+        request.A(request.D(ApiService.IUsers.class).getAddress())
+                .subscribeWith(new NoTipRequestSubscriber<Object>() {
+                    @Override
+                    public void onError(ApiException e) {
+                        XLogger.n("getUserAddress ApiException " + e.getCode());
+                        super.onError(e);
+                    }
+
+                    @Override
+                    public void onSuccess(Object response) {
+                        XLogger.n("getUserAddress onSuccess " + new Gson().toJson(response));
+                        Type type = new TypeToken<List<Address>>() {
+                        }.getType();
+                        // The subscriber gets an untyped Object, so the response is turned back
+                        // into JSON and parsed as a List of Address.
+                        List<Address> addresses = new Gson().fromJson(new Gson().toJson(response), type);
+                        if (addresses != null && addresses.size() > 0) {
+                            mBinding.orderAddressInfoLayout.setVisibility(View.VISIBLE);
+                            mBinding.defaultText.setVisibility(View.GONE);
+                            mBinding.defaultToAddressText.setVisibility(View.GONE);
+                            for (int i = 0; i < addresses.size(); i++) {
+                                // An entry with defaultFlag 1 is used. When the list has exactly
+                                // one entry, it is used whatever its flag.
+                                if (addresses.get(i).getDefaultFlag() == 1 || addresses.size() == 1) {
+                                    address = addresses.get(i);
+                                    XLogger.n("getUserAddress defaultAddress " + address);
+                                    mBinding.orderName.setText(address.getRecipientName());
+                                    mBinding.orderPhone.setText(address.getRecipientPhone());
+                                    mBinding.orderAddress.setText(address.getProvinceName()
+                                            + address.getCityName()
+                                            + address.getAreaName()
+                                            + address.getDetailAddress());
+
+                                }
+                            }
+                            submitOrder(0, true);
+                        } else {
+                            // Clearing the address makes the confirm button refuse to pay until an
+                            // address is chosen.
+                            address = null;
+                            submitOrder(0, false);
+                            mBinding.orderAddressInfoLayout.setVisibility(View.GONE);
+                            mBinding.defaultText.setVisibility(View.VISIBLE);
+                            mBinding.defaultToAddressText.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * payType 0 asks for fee and total to display. payType 1 asks for order info and starts
+     * AliPay. useAddress requires address to be non-null.
+     */
+    @SuppressLint("CheckResult")
+    private void submitOrder(final int payType, boolean useAddress) {
+        JsonObject body = new JsonObject();
+        // addressId 0 is sent when no address is used. addProperty on the same key replaces this
+        // value.
+        body.addProperty("addressId", 0);
+        if (useAddress) body.addProperty("addressId", address.getAddressId());
+        body.addProperty("goodsId", goodsInfo.getGoodsId());
+        // quantity is sent as the string received in the goodsNum argument.
+        body.addProperty("quantity", goodsNum);
+        body.addProperty("event", payType);
+        request.A(request.D(ApiService.IPay.class).payOrderGoods(body))
+                .subscribeWith(new NoTipRequestSubscriber<Object>() {
+                    @Override
+                    public void onError(ApiException e) {
+                        XToastUtils.toast(e.getMessage() + " " + e.getCode());
+                        XLogger.n("postPayOrderGoods ApiException " + e.getCode());
+                        super.onError(e);
+                    }
+
+                    @Override
+                    public void onSuccess(Object response) {
+                        XLogger.n("postPayOrderGoods onSuccess " + new Gson().toJson(response));
+                        // Each successful response replaces storePay, so it always reflects the
+                        // last request.
+                        storePay = new Gson().fromJson(new Gson().toJson(response), StorePay.class);
+                        if (payType == 1) {
+                            AliPay.pay(getActivity(), getContext(), storePay.getOrderInfo());
+                            // A result closes this page and opens OrderSuccessFragment; payInfoMap
+                            // is not read here.
+                            AliPay.setPayResultListener(new AliPay.PayResultListener() {
+                                @Override
+                                public void onPayResult(Map<String, String> payInfoMap) {
+                                    popToBack();
+                                    openNewPage(OrderSuccessFragment.class);
+                                }
+                            });
+                        } else {
+                            // A fee of 0 shows 免邮. Any other fee is prefixed with ¥, e.g. fee 8
+                            // shows ¥8.
+                            mBinding.expensesNum.setText(storePay.getFee() != 0 ? "¥" + storePay.getFee() : "免邮");
+                            mBinding.payNum.setText("¥ " + storePay.getTotalAmount());
+                        }
+                    }
+                });
+    }
+
+    @Override
+    protected TitleBar getTitleBar() {
+        return null;
+    }
+
+    @Override
+    @NonNull
+    protected FragmentStoreOrderConfirmBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
+        return FragmentStoreOrderConfirmBinding.inflate(inflater, parent, false);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Set before the first onResume, so that resume skips the address load already started by
+        // initViews.
+        isFirstEnter = true;
+        super.onCreate(savedInstanceState);
+    }
+
+    /**
+     * An address left in SettingUtils with a detail address takes priority over the server list.
+     * Later resumes without one reload the list, e.g. after returning from AddAddressFragment.
+     */
+    @Override
+    public void onResume() {
+        XLogger.o(tag, "onResume");
+        Address address = SettingUtils.getAddress();
+        XLogger.o(tag, "onResume address  " + address);
+        XLogger.o(tag, "onResume isFirstEnter  " + isFirstEnter);
+        if (address != null &&  address.getDetailAddress() != null) {
+            this.address = address;
+            // Replacing the stored address with a new Address means the same selection is applied
+            // only once.
+            SettingUtils.setAddress(new Address());
+            mBinding.orderName.setText(this.address.getRecipientName());
+            mBinding.orderPhone.setText(this.address.getRecipientPhone());
+            mBinding.orderAddress.setText(this.address.getProvinceName()
+                    + this.address.getCityName()
+                    + this.address.getAreaName()
+                    + this.address.getDetailAddress());
+        } else if (!isFirstEnter){
+            loadUserAddress();
+        }
+        isFirstEnter = false;
+        super.onResume();
+    }
+
+    /**
+     * Both stay null without arguments. initViews reads goodsInfo directly, so the goodsInfo
+     * argument is required.
+     */
+    @Override
+    protected void loadArguments() {
+        if (getArguments() != null) {
+            goodsInfo = new Gson().fromJson(getArguments().getString("goodsInfo"), GoodsInfo.class);
+            goodsNum = getArguments().getString("goodsNum");
+        }
+    }
+
+    @Override
+    protected void initViews() {
+        XLogger.o(tag, "initViews");
+        ImageLoader.d().c(mBinding.goodsImage, goodsInfo.getMainImage());
+        mBinding.goodsTitle.setText(goodsInfo.getGoodsName());
+        mBinding.priceText.setText("¥ " + goodsInfo.getSalePrice());
+        mBinding.goodsNum.setText("x" + goodsNum);
+
+        mBinding.confirmButton.setOnClickListener(
+                (View v) -> {
+                    // Payment is blocked until an address is set.
+                    if (address == null || address.getDetailAddress().isEmpty()) {
+                        XToastUtils.toast("请先去填写收货地址");
+                        return;
+                    }
+                    // Taps before a quote with order info has arrived do nothing.
+                    if (storePay != null && storePay.getOrderInfo() != null) {
+                        submitOrder(1, true);
+                    }
+                }
+        );
+        mBinding.defaultToAddressText.setOnClickListener(
+                (View v) -> openNewPage(AddAddressFragment.class)
+        );
+        mBinding.orderAddressInfoLayout.setOnClickListener(
+                (View v) -> {
+                    openNewPage(MyAddressFragment.class);
+                }
+        );
+        // Initial address load. The first onResume skips it because of isFirstEnter.
+        loadUserAddress();
+    }
+
+}

@@ -1,0 +1,139 @@
+package com.zenretro.fuqi.fragment.store;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.zenretro.fuqi.adapter.widget.GoodsInfoAdapter;
+import com.zenretro.fuqi.core.SupportFragment;
+import com.zenretro.fuqi.core.http.api.ApiService;
+import com.zenretro.fuqi.core.http.entity.GoodsInfo;
+import com.zenretro.fuqi.core.http.subscriber.NoTipRequestSubscriber;
+import com.zenretro.fuqi.databinding.FragmentStorefeedBinding;
+import com.xuexiang.xaop.logger.XLogger;
+import com.xuexiang.xhttp2.XHttp;
+import com.xuexiang.xhttp2.exception.ApiException;
+import com.xuexiang.xhttp2.request.CustomRequest;
+import com.xuexiang.xpage.annotation.Page;
+import com.xuexiang.xpage.enums.CoreAnim;
+import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
+import com.xuexiang.xui.utils.DensityUtils;
+import com.xuexiang.xui.utils.WidgetUtils;
+import com.xuexiang.xui.widget.actionbar.TitleBar;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged two-column grid of goods for one category. Tapping an item opens its detail page.
+ */
+@Page(anim = CoreAnim.fade)
+public class StoreFeedFragment extends SupportFragment<FragmentStorefeedBinding> implements RecyclerViewHolder.OnItemClickListener<GoodsInfo> {
+
+    private CustomRequest request = XHttp.b();
+    //视窗分类
+    private int category;
+    //分页参数
+    private int pageIndex;
+
+    private GoodsInfoAdapter adapter;
+
+    private List<GoodsInfo> goodsList = new ArrayList<>();
+
+    /**
+     * The category is sent with every page request. The no-argument constructor leaves it at 0.
+     */
+    public StoreFeedFragment(int category) {
+        this.category = category;
+    }
+
+    public StoreFeedFragment() {
+    }
+
+    /**
+     * Requests the page at the current pageIndex. Mode 0 replaces the list and mode 1 appends to
+     * it. Any other mode drops the response.
+     */
+    @SuppressLint("CheckResult")
+    private void loadGoods(final int mode) {
+        request.A(request.D(ApiService.IGoods.class).getGoodsInfo(pageIndex, category))
+                .subscribeWith(new NoTipRequestSubscriber<Object>() {
+                    @Override
+                    public void onError(ApiException e) {
+                        XLogger.n("getGoodsInfo e " + e.getCode() + " Message " + e.getMessage());
+                        mBinding.refreshLayout.a();
+                        super.onError(e);
+                    }
+
+                    @Override
+                    public void onSuccess(Object response) {
+                        XLogger.n("getGoodsInfo response " + new Gson().toJson(response));
+                        Type type = new TypeToken<List<GoodsInfo>>() {
+                        }.getType();
+                        List<GoodsInfo> infos = new Gson().fromJson(new Gson().toJson(response), type);
+                        XLogger.n(" response list" + infos);
+                        if (mode == 0) {
+                            adapter.refresh(infos);
+                            mBinding.refreshLayout.b();
+                        }
+                        if (mode == 1) {
+                            adapter.loadMore(infos);
+                            mBinding.refreshLayout.a();
+                        }
+                    }
+                });
+    }
+
+    private void refreshGoods(@NonNull RefreshLayout refreshLayout) {
+        // A refresh always restarts from page 0, and its result replaces the whole list.
+        pageIndex = 0;
+        loadGoods(0);
+    }
+
+    private void loadMoreGoods(@NonNull RefreshLayout refreshLayout) {
+        XLogger.n(" refreshLayout loadMore");
+        // The page index is advanced before the request, so the request asks for the next page.
+        pageIndex++;
+        loadGoods(1);
+    }
+
+    @Override
+    protected TitleBar getTitleBar() {
+        return null;
+    }
+
+    @Override
+    @NonNull
+    protected FragmentStorefeedBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
+        return FragmentStorefeedBinding.inflate(inflater, parent, false);
+    }
+
+    @Override
+    protected void initListeners() {
+        mBinding.refreshLayout.N(refreshLayout -> refreshGoods(refreshLayout));
+        mBinding.refreshLayout.M(refreshLayout -> loadMoreGoods(refreshLayout));
+        mBinding.refreshLayout.o();
+    }
+
+    @Override
+    protected void initViews() {
+        XLogger.a(" StoreFeedFragment initViews");
+        WidgetUtils.c(mBinding.recyclerView, 2, DensityUtils.a(2.0F));
+        adapter = new GoodsInfoAdapter(goodsList);
+        adapter.setOnItemClickListener(this);
+        mBinding.recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void a(View view, GoodsInfo goodsInfo, int position) {
+        // The key GoodsInfo must match StoreDetailFragment.loadArguments.
+        openNewPageWithArg(StoreDetailFragment.class, "GoodsInfo", new Gson().toJson(goodsInfo));
+    }
+}

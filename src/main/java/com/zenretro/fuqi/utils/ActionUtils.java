@@ -1,0 +1,4 @@
+package com.zenretro.fuqi.utils;
+
+public class ActionUtils {
+}

@@ -1,0 +1,16 @@
+package com.zenretro.fuqi.utils;
+
+import com.zenretro.fuqi.activity.LoginActivity;
+import com.xuexiang.xutil.app.ActivityUtils;
+
+public class LoginUtils {
+
+    /**
+     * 未登录时跳转到登录页
+     */
+    public static void ensureLoggedIn() {
+        if (!TokenUtils.hasToken()) {
+            ActivityUtils.startActivity(LoginActivity.class);
+        }
+    }
+}

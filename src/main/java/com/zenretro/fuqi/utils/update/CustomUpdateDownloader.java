@@ -1,0 +1,28 @@
+package com.zenretro.fuqi.utils.update;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.xuexiang.xupdate.entity.UpdateEntity;
+import com.xuexiang.xupdate.proxy.impl.DefaultUpdateDownloader;
+import com.xuexiang.xupdate.service.OnFileDownloadListener;
+
+/**
+ * 自定义更新下载器
+ *
+ */
+public class CustomUpdateDownloader extends DefaultUpdateDownloader {
+
+    private boolean isDownloading = false;
+
+    @Override
+    public void a() {
+        super.a();
+    }
+
+    @Override
+    public void c(@NonNull UpdateEntity updateEntity, @Nullable OnFileDownloadListener onFileDownloadListener) {
+        super.c(updateEntity, onFileDownloadListener);
+        isDownloading = true;
+    }
+}

@@ -1,0 +1,175 @@
+package com.zenretro.fuqi.wxapi;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelbiz.SubscribeMessage;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessView;
+import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessWebview;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.zenretro.fuqi.R;
+import com.zenretro.fuqi.core.http.api.ApiService;
+import com.zenretro.fuqi.core.http.entity.LoginResult;
+import com.zenretro.fuqi.core.http.subscriber.NoTipRequestSubscriber;
+import com.zenretro.fuqi.utils.MMKVUtils;
+import com.zenretro.fuqi.utils.TokenUtils;
+import com.zenretro.fuqi.utils.XToastUtils;
+import com.xuexiang.xaop.logger.XLogger;
+import com.xuexiang.xhttp2.XHttp;
+import com.xuexiang.xhttp2.exception.ApiException;
+import com.xuexiang.xhttp2.request.CustomRequest;
+
+public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
+
+    private String logTag = "WXEntryActivity";
+    private String appId;
+    private IWXAPI wxApi;
+    private CustomRequest request = XHttp.b();
+    @SuppressLint("CheckResult")
+    private void fetchUserProfile(){
+        request.A(request.D(ApiService.IUsers.class).getUserProfile())
+                .subscribeWith(new NoTipRequestSubscriber<Object>() {
+                    @Override
+                    public void c(ApiException e) {
+                        XLogger.n("getUserProfile onError " + e.getCode() + " " + e.getMessage());
+                        XToastUtils.toast(e.getMessage());
+                        WXEntryActivity.this.finish();
+                        super.c(e);
+                    }
+                    @Override                                   public void d(Object data) {
+                        XLogger.n("getUserInfo getUserProfile data " + new Gson().toJson(data));
+                        MMKVUtils.put("user_profile",new Gson().toJson(data));
+                        WXEntryActivity.this.finish();
+        }                                                       });
+    }
+    @SuppressLint("CheckResult")
+    private void loginWithCode(String code) {
+        JsonObject params = new JsonObject();
+        params.addProperty("code", code);
+        request.A(request.D(ApiService.IUsers.class).login(params))
+                .subscribeWith(new NoTipRequestSubscriber<Object>() {
+                    @Override
+                    public void c(ApiException e) {
+                        XLogger.o(logTag,
+                                "postUserLogin onError " + e.getCode() + " " + e.getMessage());
+                        super.c(e);
+                    }
+                    @Override
+                    public void d(Object data) {
+                        // 登录结果含有 token，不写入日志
+                        XLogger.o(logTag, "postUserLogin success");
+                        LoginResult loginResult =new Gson().fromJson(new Gson().toJson(data),LoginResult.class);
+                        TokenUtils.setToken(loginResult.getToken());
+                        fetchUserProfile();
+            }
+        });
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_wxentry);
+        XLogger.o(logTag,"onCreate");
+        appId = getString(R.string.wx_app_id);
+        wxApi = WXAPIFactory.createWXAPI(this, appId, false);
+        wxApi.registerApp(appId);
+        try {
+            Intent intent = getIntent();
+            wxApi.handleIntent(intent, this);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        wxApi.handleIntent(intent, this);
+    }
+    @Override
+    public void onReq(BaseReq baseReq) {
+        XLogger.o(logTag,"baseReq: "+baseReq.openId);
+
+    }
+
+    @Override
+    public void onResp(BaseResp resp) {
+        XLogger.o(logTag,"resp.errCode: "+resp.errCode);
+
+        //授权登录
+
+        if(resp.errCode !=0){
+            WXEntryActivity.this.finish();
+        }
+        else{
+            XLogger.o(logTag,"resp.getType(): "+resp.getType());
+            // 分享消息的回调
+            if(resp.getType() == 2){
+                WXEntryActivity.this.finish();
+            }
+            else{
+                loginWithCode(((SendAuth.Resp) resp).code);
+                XLogger.o(logTag,"sendBroadcast com.miji.wx.code");
+            }
+        }
+
+
+        // 订阅消息
+        if(resp.getType() == 18){
+            SubscribeMessage.Resp subscribeResp = (SubscribeMessage.Resp) resp;
+            final String text = String.format("openid=%s\ntemplate_id=%s\nscene=%d\naction=%s\nreserved=%s",
+                    subscribeResp.openId, subscribeResp.templateID,
+                    subscribeResp.scene, subscribeResp.action,subscribeResp.reserved);
+            Toast.makeText(this, text, Toast.LENGTH_LONG).show();
+        }
+
+        // 打开小程序
+        if(resp.getType() == 19){
+            WXLaunchMiniProgram.Resp launchMiniProgramResp = (WXLaunchMiniProgram.Resp) resp;
+            String text = String.format("openid=%s\nextMsg=%s\nerrStr=%s",
+                    launchMiniProgramResp.openId,
+                    launchMiniProgramResp.extMsg,
+                    launchMiniProgramResp.errStr);
+            Toast.makeText(this, text, Toast.LENGTH_LONG).show();
+        }
+
+        // 打开业务视图
+        if (resp.getType() == 26) {
+            WXOpenBusinessView.Resp launchMiniProgramResp = (WXOpenBusinessView.Resp) resp;
+            String text = String.format("openid=%s\nextMsg=%s\nerrStr=%s\nbusinessType=%s",
+                    launchMiniProgramResp.openId,
+                    launchMiniProgramResp.extMsg,
+                    launchMiniProgramResp.errStr,
+                    launchMiniProgramResp.businessType);
+            Toast.makeText(this, text, Toast.LENGTH_LONG).show();
+        }
+
+        // 打开业务网页
+        if (resp.getType() == 25) {
+            WXOpenBusinessWebview.Resp response = (WXOpenBusinessWebview.Resp)resp;
+            String text = String.format("businessType=%d\nresultInfo=%s\nret=%d",
+                    response.businessType,
+                    response.resultInfo,
+                    response.errCode);
+            Toast.makeText(this, text, Toast.LENGTH_LONG).show();
+        }
+
+        //登录回调
+        if(resp.getType() == 1){
+            SendAuth.Resp respnse = (SendAuth.Resp) resp;
+        }
+
+    }
+}
