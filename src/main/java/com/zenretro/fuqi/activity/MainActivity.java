@@ -146,7 +146,7 @@ public class MainActivity extends SupportActivity<ActivityMainBinding> implement
             // Pages 2 and 3 (BoxInfoFragment, MyFragment) need a token. Returning false leaves the
             // previous tab checked while the login screen opens.
             if (selectedIndex > 1 && !TokenUtils.hasToken()) {
-                ActivityUtils.d(LoginActivity.class);
+                ActivityUtils.startActivity(LoginActivity.class);
                 return false;
             }
 

@@ -38,7 +38,7 @@ public class SplashActivity extends BaseSplashActivity {
     /**
      * One request object is shared by the upgrade, profile and init-report calls.
      */
-    private CustomRequest request = XHttp.b();
+    private CustomRequest request = XHttp.custom();
 
     // 启动页视图初始化
     @Override
@@ -129,21 +129,21 @@ public class SplashActivity extends BaseSplashActivity {
 
     @SuppressLint("CheckResult")
     private void fetchUserProfile() {
-        request.A(request.D(ApiService.IUsers.class).a()).subscribeWith(new NoTipRequestSubscriber<Object>() {
+        request.A(request.create(ApiService.IUsers.class).getUserProfile()).subscribeWith(new NoTipRequestSubscriber<Object>() {
             @Override
-            public void c(ApiException errorInfo) {
+            public void onError(ApiException errorInfo) {
                 XLogger.n("getUserProfile onError " + errorInfo.getCode() + " " + errorInfo.getMessage());
                 // An error also opens MainActivity, but no profile is saved under "user_profile".
-                ActivityUtils.d(MainActivity.class);
+                ActivityUtils.startActivity(MainActivity.class);
                 finish();
-                super.c(errorInfo);
+                super.onError(errorInfo);
             }
 
             @Override
-            public void d(Object data) {
+            public void onSuccess(Object data) {
                 XLogger.n("getUserProfile data " + new Gson().toJson(data));
                 MMKVUtils.saveValue("user_profile", new Gson().toJson(data));
-                ActivityUtils.d(MainActivity.class);
+                ActivityUtils.startActivity(MainActivity.class);
                 finish();
             }
         });
@@ -151,15 +151,15 @@ public class SplashActivity extends BaseSplashActivity {
 
     @SuppressLint("CheckResult")
     private void fetchSysUpgrade() {
-        request.A(request.D(ApiService.ISys.class).b()).subscribeWith(new NoTipRequestSubscriber<Object>() {
+        request.A(request.create(ApiService.ISys.class).getConfigure()).subscribeWith(new NoTipRequestSubscriber<Object>() {
             @Override
-            public void c(ApiException errorInfo) {
+            public void onError(ApiException errorInfo) {
                 XLogger.n("getSysUpgrade onError " + errorInfo.getCode() + " " + errorInfo.getMessage());
-                super.c(errorInfo);
+                super.onError(errorInfo);
             }
 
             @Override
-            public void d(Object data) {
+            public void onSuccess(Object data) {
                 String str = new Gson().toJson(data);
                 XLogger.n("getSysUpgrade onSuccess " + new Gson().toJson(data));
                 // 初始化一份系统升级信息
@@ -175,7 +175,7 @@ public class SplashActivity extends BaseSplashActivity {
         } else {
             // Without a token, MainActivity opens directly. This branch does not call finish(),
             // unlike both outcomes of fetchUserProfile.
-            ActivityUtils.d(MainActivity.class);
+            ActivityUtils.startActivity(MainActivity.class);
         }
     }
 
@@ -185,16 +185,17 @@ public class SplashActivity extends BaseSplashActivity {
         body.addProperty("model", SystemUtils.getDeviceModel());
         body.addProperty("network", SystemUtils.getNetworkType(getApplicationContext()));
         XLogger.n("postSysInitialization jsonObject" + body);
-        request.A(request.D(ApiService.ISys.class).a(body)).subscribeWith(new NoTipRequestSubscriber<Object>() {
+        request.A(request.create(ApiService.ISys.class).initialize(body)).subscribeWith(new NoTipRequestSubscriber<Object>() {
             @Override
-            public void c(ApiException errorInfo) {
+            public void onError(ApiException errorInfo) {
                 XLogger.n("postSysInitialization onError " + errorInfo.getCode() + " " + errorInfo.getMessage());
-                super.c(errorInfo);
+                super.onError(errorInfo);
             }
 
             @Override
-            public void d(Object data) {
+            public void onSuccess(Object data) {
                 XLogger.n("postSysInitialization onSuccess " + new Gson().toJson(data));
+                MMKVUtils.saveValue("is_action", true);
             }
         });
     }

@@ -45,7 +45,7 @@ public class PayResultDialog {
             textViewOrder.setText("订单号："+orderId);
             superButton.setOnClickListener(v -> {
                 ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setText(orderId);
-                XToastUtils.c("订单号已复制到剪切板，去联系客服确认");
+                XToastUtils.toast("订单号已复制到剪切板，去联系客服确认");
             });
         }
 

@@ -50,7 +50,7 @@ import java.util.List;
 public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
 
     private String TAG = BoxInfoFragment.class.getSimpleName();
-    private CustomRequest request = XHttp.b();
+    private CustomRequest request = XHttp.custom();
     private int tab;
     private ArrayList<Integer> selectedIds = new ArrayList<>();
     private ArrayList<BoxInfo> selectedBoxes = new ArrayList<>();
@@ -92,7 +92,7 @@ public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
     @SuppressLint("CheckResult")
     private void loadBoxInfo(final int mode) {
         XLogger.n("getBoxInfo method " + mode);
-        request.A(request.D(ApiService.IOrder.class)
+        request.A(request.create(ApiService.IOrder.class)
                 .getBoxInfo(page, tab))
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
@@ -116,16 +116,16 @@ public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
                             adapter.refresh(list);
                             binding.refreshLayout.b();
                             if (list.size() == 0) {
-                                binding.llBottom.setVisibility(View.GONE);
-                                binding.listContainer.setVisibility(View.GONE);
-                                binding.llEmpty.setVisibility(View.VISIBLE);
-                                binding.llTip.setVisibility(View.GONE);
+                                binding.layoutBottom.setVisibility(View.GONE);
+                                binding.llRefreshLayout.setVisibility(View.GONE);
+                                binding.icBoxNone.setVisibility(View.VISIBLE);
+                                binding.llDeliverInfo.setVisibility(View.GONE);
                             } else {
                                 // Only tab 0 shows the bottom bar and the tip.
-                                binding.llBottom.setVisibility(tab == 0 ? View.VISIBLE : View.GONE);
-                                binding.listContainer.setVisibility(View.VISIBLE);
-                                binding.llEmpty.setVisibility(View.GONE);
-                                binding.llTip.setVisibility(tab == 0 ? View.VISIBLE : View.GONE);
+                                binding.layoutBottom.setVisibility(tab == 0 ? View.VISIBLE : View.GONE);
+                                binding.llRefreshLayout.setVisibility(View.VISIBLE);
+                                binding.icBoxNone.setVisibility(View.GONE);
+                                binding.llDeliverInfo.setVisibility(tab == 0 ? View.VISIBLE : View.GONE);
                             }
                         }
 
@@ -155,7 +155,7 @@ public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
         JsonObject object = new JsonObject();
         object.add("orderGoodsId", array);
         XLogger.n("postGoodsRecovery event " + event);
-        request.A(request.D(ApiService.IOrder.class).postGoodsRecovery(object, event)).subscribeWith(new NoTipRequestSubscriber<Object>() {
+        request.A(request.create(ApiService.IOrder.class).recoverGoods(object, event)).subscribeWith(new NoTipRequestSubscriber<Object>() {
             @Override
             public void onSuccess(Object result) {
                 XLogger.n("postGoodsRecovery onSuccess " + new Gson().toJson(result));
@@ -166,9 +166,9 @@ public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
                     showRecoveryDialog(data);
                 } else {
                     XToastUtils.success("回收成功");
-                    RefreshCoinUtils.refresh(1, data.getCoin());
-                    binding.ivAllCheck.setTag("0");
-                    binding.ivAllCheck.setImageResource(R.mipmap.ic_uncheck);
+                    RefreshCoinUtils.refresh(1, data.getVirtualCurrency());
+                    binding.allCheck.setTag("0");
+                    binding.allCheck.setImageResource(R.mipmap.ic_uncheck);
                     // Reloads with mode 0 at the current page value; page is not reset here.
                     loadBoxInfo(0);
                 }
@@ -198,13 +198,13 @@ public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
-        WidgetUtils.g(dialog);
+        WidgetUtils.transparentBottomSheetDialogBackground(dialog);
         ImageView privacy_check = view.findViewById(R.id.privacy_check);
         TextView recovery_num = view.findViewById(R.id.recovery_num);
         TextView recovery_coin = view.findViewById(R.id.recovery_coin);
         // The count is the selection size when the dialog opens.
         recovery_num.setText("x" + selectedBoxes.size());
-        recovery_coin.setText(recovery.getCoin() + " 币");
+        recovery_coin.setText(recovery.getVirtualCurrency() + " 币");
         view.findViewById(R.id.dialog_dimiss).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -243,7 +243,7 @@ public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
 
     @Override
     @NonNull
-    protected FragmentBoxinfoBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentBoxinfoBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentBoxinfoBinding.inflate(inflater, container, false);
     }
 
@@ -259,8 +259,8 @@ public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
         XLogger.o(TAG, "onResume " + justCreated);
         // Each resume drops the selection and unchecks the select-all icon, so a selection never
         // outlives leaving this page.
-        binding.ivAllCheck.setTag("0");
-        binding.ivAllCheck.setImageResource(R.mipmap.ic_uncheck);
+        binding.allCheck.setTag("0");
+        binding.allCheck.setImageResource(R.mipmap.ic_uncheck);
         allSelected = false;
         selectedBoxes.clear();
         // Skip the reload on the first resume after onCreate and reload from page 0 on every later
@@ -284,12 +284,12 @@ public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
     }
 
     @Override
-    protected TitleBar createTitleBar() {
+    protected TitleBar getTitleBar() {
         return null;
     }
 
     @Override
-    protected void initRefresh() {
+    protected void initListeners() {
         binding.refreshLayout.N(refreshLayout -> onRefresh(refreshLayout));
         binding.refreshLayout.M(refreshLayout -> onLoadMore(refreshLayout));
         binding.refreshLayout.o();
@@ -299,8 +299,8 @@ public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
     protected void initViews() {
         XLogger.o(TAG, "initViews tab " + tab);
         if (level == 2) {
-            binding.ivBack.setVisibility(View.VISIBLE);
-            binding.ivBack.setOnClickListener(new View.OnClickListener() {
+            binding.ivGoBack.setVisibility(View.VISIBLE);
+            binding.ivGoBack.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     popToBack();
@@ -311,15 +311,15 @@ public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
         // Tabs other than 0 hide the header, bottom bar and tip, so only tab 0 gets the fixed list
         // height below.
         if (tab != 0) {
-            binding.llHeader.setVisibility(View.GONE);
-            binding.llBottom.setVisibility(View.GONE);
-            binding.llTip.setVisibility(View.GONE);
+            binding.llTitle.setVisibility(View.GONE);
+            binding.layoutBottom.setVisibility(View.GONE);
+            binding.llDeliverInfo.setVisibility(View.GONE);
         } else {
             int screenHeight = Utils.j(getContext());
             // The value passed is 200 normally and 140 at level 2; closing the tip lowers it by 40
             // in both cases (160 and 100), leaving the list taller.
-            int temp = screenHeight - DensityUtils.a(level == 2 ? 140.0F : 200.0F);
-            binding.listContainer.getLayoutParams().height = temp;
+            int temp = screenHeight - DensityUtils.dp2px(level == 2 ? 140.0F : 200.0F);
+            binding.llRefreshLayout.getLayoutParams().height = temp;
             XLogger.n("getScreenHeight " + screenHeight);
         }
 
@@ -423,7 +423,7 @@ public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
         };
         binding.recyclerView.setAdapter(adapter);
 
-        ImageView allCheck = binding.ivAllCheck;
+        ImageView allCheck = binding.allCheck;
         allCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -448,7 +448,7 @@ public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
             }
         });
 
-        binding.btnRecovery.setOnClickListener(new View.OnClickListener() {
+        binding.icBtnReturn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // With nothing selected only a toast is shown and no request is made.
@@ -460,7 +460,7 @@ public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
             }
         });
 
-        binding.btnConfirmOrder.setOnClickListener(new View.OnClickListener() {
+        binding.icBtnSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (selectedBoxes.size() == 0) {
@@ -476,13 +476,13 @@ public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
             }
         });
 
-        binding.ivCloseTip.setOnClickListener(new View.OnClickListener() {
+        binding.ivDeliverClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.llTip.setVisibility(View.GONE);
+                binding.llDeliverInfo.setVisibility(View.GONE);
                 // Same adjustment as in the tab 0 layout, minus 40 for the tip that is now hidden.
-                int temp = Utils.j(getContext()) - DensityUtils.a(level == 2 ? 100.0F : 160.0F);
-                binding.listContainer.getLayoutParams().height = temp;
+                int temp = Utils.j(getContext()) - DensityUtils.dp2px(level == 2 ? 100.0F : 160.0F);
+                binding.llRefreshLayout.getLayoutParams().height = temp;
             }
         });
     }

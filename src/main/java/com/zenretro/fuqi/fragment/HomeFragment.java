@@ -68,7 +68,7 @@ import java.util.List;
 public class HomeFragment extends SupportFragment<FragmentHomeBinding> {
     private Context context;
     private String tag = HomeFragment.class.getSimpleName();
-    private CustomRequest requestClient = XHttp.b();
+    private CustomRequest requestClient = XHttp.custom();
     private boolean viewReady = false;
     private TabLayout tabLayout;
     private ViewPager2 viewPager;
@@ -93,15 +93,15 @@ public class HomeFragment extends SupportFragment<FragmentHomeBinding> {
      */
     @SuppressLint("CheckResult")
     private void loadBagRecords() {
-        requestClient.A(requestClient.D(ApiService.IBags.class).getBagRecord()).subscribeWith(new NoTipRequestSubscriber<Object>() {
+        requestClient.A(requestClient.create(ApiService.IBags.class).getBagRecord()).subscribeWith(new NoTipRequestSubscriber<Object>() {
             @Override
-            public void c(ApiException e) {
+            public void onError(ApiException e) {
                 XLogger.n(" getBagRecord ApiException " + e.getMessage());
-                super.c(e);
+                super.onError(e);
             }
 
             @Override
-            public void d(Object response) {
+            public void onSuccess(Object response) {
                 XLogger.n(" getBagRecord " + new Gson().toJson(response));
                 // The anonymous TypeToken subclass keeps the List<BagRecord> element type, which
                 // erasure would otherwise drop.
@@ -134,14 +134,14 @@ public class HomeFragment extends SupportFragment<FragmentHomeBinding> {
      */
     @SuppressLint("CheckResult")
     private void loadBoxCategories() {
-        requestClient.A(requestClient.D(ApiService.IBags.class).getBoxCategory()).subscribeWith(new NoTipRequestSubscriber<Object>() {
+        requestClient.A(requestClient.create(ApiService.IBags.class).getBagCategory()).subscribeWith(new NoTipRequestSubscriber<Object>() {
             @Override
-            public void c(ApiException e) {
-                super.c(e);
+            public void onError(ApiException e) {
+                super.onError(e);
             }
 
             @Override
-            public void d(Object response) {
+            public void onSuccess(Object response) {
                 XLogger.n(" response " + new Gson().toJson(response));
                 Type listType = new TypeToken<List<BoxCategory>>() {
                 }.getType();
@@ -188,7 +188,7 @@ public class HomeFragment extends SupportFragment<FragmentHomeBinding> {
 
     @NonNull
     @Override
-    protected FragmentHomeBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentHomeBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentHomeBinding.inflate(inflater, container, false);
     }
 
@@ -220,7 +220,7 @@ public class HomeFragment extends SupportFragment<FragmentHomeBinding> {
         userProfile= UserUtils.getCurrentUser();
         if (userProfile != null) {
             XLogger.n("HomeFragment onResume ");
-            ImageLoader.d().c(binding.rivHeadPic, userProfile.getAvatar());
+            ImageLoader.get().loadImage(binding.rivHeadPic, userProfile.getAvatar());
             binding.userName.setText(userProfile.getNickname());
             // Concatenating with "" passes a CharSequence; a bare int would be taken as a string
             // resource id.
@@ -272,14 +272,14 @@ public class HomeFragment extends SupportFragment<FragmentHomeBinding> {
             case R.id.riv_head_pic:
                 // Profile and coin pages need a token. Without one, login starts and no page
                 // opens.
-                if(!TokenUtils.isLoggedIn()){
+                if(!TokenUtils.hasToken()){
                     LoginUtils.startLogin();
                     return;
                 }
                 openPage(MyProfileFragment.class);
                 break;
             case R.id.to_pay_coin:
-                if(!TokenUtils.isLoggedIn()){
+                if(!TokenUtils.hasToken()){
                     LoginUtils.startLogin();
                     return;
                 }
@@ -316,8 +316,8 @@ public class HomeFragment extends SupportFragment<FragmentHomeBinding> {
     }
 
     @Override
-    protected void onInitData() {
-        super.onInitData();
+    protected void initData() {
+        super.initData();
     }
 
     @Override
@@ -330,7 +330,7 @@ public class HomeFragment extends SupportFragment<FragmentHomeBinding> {
         userProfile= UserUtils.getCurrentUser();
         if (userProfile != null) {
             XLogger.n("HomeFragment onResume ");
-            ImageLoader.d().c(binding.rivHeadPic, userProfile.getAvatar());
+            ImageLoader.get().loadImage(binding.rivHeadPic, userProfile.getAvatar());
             binding.userName.setText(userProfile.getNickname());
             binding.userCoinNum.setText("" + userProfile.getVirtualCurrency());
         }
@@ -338,14 +338,14 @@ public class HomeFragment extends SupportFragment<FragmentHomeBinding> {
 
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Set first so visibility callbacks may refresh the header from here on.
         viewReady=true;
         loadBagRecords();
 
         userProfile= UserUtils.getCurrentUser();
         if (userProfile != null) {
-            ImageLoader.d().c(binding.rivHeadPic, userProfile.getAvatar());
+            ImageLoader.get().loadImage(binding.rivHeadPic, userProfile.getAvatar());
             binding.userName.setText(userProfile.getNickname());
             binding.userCoinNum.setText("" + userProfile.getVirtualCurrency());
         }

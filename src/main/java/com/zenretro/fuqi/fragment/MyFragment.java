@@ -41,12 +41,12 @@ public class MyFragment extends SupportFragment<FragmentMyBinding> implements Vi
 
     @NonNull
     @Override
-    protected FragmentMyBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentMyBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentMyBinding.inflate(inflater,container,false);
     }
 
     @Override
-    protected void onInitData() {
+    protected void initData() {
 
     }
 
@@ -108,8 +108,8 @@ public class MyFragment extends SupportFragment<FragmentMyBinding> implements Vi
         // current user, the old values stay.
         userProfile = UserUtils.getCurrentUser();
         if (userProfile != null) {
-            ImageLoader.d().c(binding.userIcon, userProfile.getAvatar());
-            binding.userNameText.setText(userProfile.getNickname());
+            ImageLoader.get().loadImage(binding.userIcon, userProfile.getAvatar());
+            binding.userName.setText(userProfile.getNickname());
             binding.userCoin.setText("" + userProfile.getVirtualCurrency());
         }
         super.onResume();
@@ -124,15 +124,15 @@ public class MyFragment extends SupportFragment<FragmentMyBinding> implements Vi
         if(!viewReady) return ;
         userProfile = UserUtils.getCurrentUser();
         if (userProfile != null) {
-            ImageLoader.d().c(binding.userIcon, userProfile.getAvatar());
-            binding.userNameText.setText(userProfile.getNickname());
+            ImageLoader.get().loadImage(binding.userIcon, userProfile.getAvatar());
+            binding.userName.setText(userProfile.getNickname());
             binding.userCoin.setText("" + userProfile.getVirtualCurrency());
         }
 
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Set before the header is filled so later visibility callbacks can refresh it.
         viewReady=true;
         // Every entry shares this fragment as listener. onClick tells them apart by view id.
@@ -150,8 +150,8 @@ public class MyFragment extends SupportFragment<FragmentMyBinding> implements Vi
         binding.userProfile.setOnClickListener(this);
         userProfile = UserUtils.getCurrentUser();
         if (userProfile != null) {
-            ImageLoader.d().c(binding.userIcon, userProfile.getAvatar());
-            binding.userNameText.setText(userProfile.getNickname());
+            ImageLoader.get().loadImage(binding.userIcon, userProfile.getAvatar());
+            binding.userName.setText(userProfile.getNickname());
             // Concatenating with "" passes a CharSequence rather than an int resource id.
             binding.userCoin.setText("" + userProfile.getVirtualCurrency());
         }

@@ -41,7 +41,7 @@ public class StoreFragment extends SupportFragment<FragmentStoreBinding> {
     /**
      * One request helper per fragment, reused for the category call.
      */
-    private CustomRequest request = XHttp.b();
+    private CustomRequest request = XHttp.custom();
 
     @Override
     protected TitleBar getTitleBar() {
@@ -62,7 +62,7 @@ public class StoreFragment extends SupportFragment<FragmentStoreBinding> {
     @SuppressLint("CheckResult")
     private void loadCategories() {
         // Builds one tab and one page per category once the list arrives.
-        request.A(request.D(ApiService.IGoods.class).b())
+        request.A(request.create(ApiService.IGoods.class).getGoodsCategories())
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
 
                     // Tab labels come from the titles passed to addFragment, so tab i shows
@@ -116,7 +116,7 @@ public class StoreFragment extends SupportFragment<FragmentStoreBinding> {
 
     @NonNull
     @Override
-    protected FragmentStoreBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentStoreBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentStoreBinding.inflate(inflater, container, false);
     }
 

@@ -13,4 +13,11 @@ public class LoginUtils {
             ActivityUtils.startActivity(LoginActivity.class);
         }
     }
+
+    /**
+     * 跳转到登录页（不论当前是否已登录）
+     */
+    public static void startLogin() {
+        ActivityUtils.startActivity(LoginActivity.class);
+    }
 }

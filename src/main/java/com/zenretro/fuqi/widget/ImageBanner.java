@@ -23,7 +23,7 @@ public class ImageBanner extends SimpleImageBanner {
 
     @Override
     protected void N(ImageView imageView, BannerItem item) {
-        ImageLoader.d().c(imageView, item.a());
+        ImageLoader.get().loadImage(imageView, item.a());
 
     }
 }

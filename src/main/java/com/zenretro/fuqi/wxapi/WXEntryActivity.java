@@ -35,21 +35,21 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private String logTag = "WXEntryActivity";
     private String appId;
     private IWXAPI wxApi;
-    private CustomRequest request = XHttp.b();
+    private CustomRequest request = XHttp.custom();
     @SuppressLint("CheckResult")
     private void fetchUserProfile(){
-        request.A(request.D(ApiService.IUsers.class).getUserProfile())
+        request.A(request.create(ApiService.IUsers.class).getUserProfile())
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
-                    public void c(ApiException e) {
+                    public void onError(ApiException e) {
                         XLogger.n("getUserProfile onError " + e.getCode() + " " + e.getMessage());
                         XToastUtils.toast(e.getMessage());
                         WXEntryActivity.this.finish();
-                        super.c(e);
+                        super.onError(e);
                     }
-                    @Override                                   public void d(Object data) {
+                    @Override                                   public void onSuccess(Object data) {
                         XLogger.n("getUserInfo getUserProfile data " + new Gson().toJson(data));
-                        MMKVUtils.put("user_profile",new Gson().toJson(data));
+                        MMKVUtils.saveValue("user_profile",new Gson().toJson(data));
                         WXEntryActivity.this.finish();
         }                                                       });
     }
@@ -57,16 +57,16 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private void loginWithCode(String code) {
         JsonObject params = new JsonObject();
         params.addProperty("code", code);
-        request.A(request.D(ApiService.IUsers.class).login(params))
+        request.A(request.create(ApiService.IUsers.class).login(params))
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
-                    public void c(ApiException e) {
+                    public void onError(ApiException e) {
                         XLogger.o(logTag,
                                 "postUserLogin onError " + e.getCode() + " " + e.getMessage());
-                        super.c(e);
+                        super.onError(e);
                     }
                     @Override
-                    public void d(Object data) {
+                    public void onSuccess(Object data) {
                         // 登录结果含有 token，不写入日志
                         XLogger.o(logTag, "postUserLogin success");
                         LoginResult loginResult =new Gson().fromJson(new Gson().toJson(data),LoginResult.class);

@@ -103,23 +103,23 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
     }
 
     public BoxDetailFragment() {
-        request = XHttp.b();
+        request = XHttp.custom();
     }
 
 
 
     @SuppressLint("CheckResult")
     private void loadBagRecord() {
-        request.A(request.D(ApiService.IBags.class).getBagRecord())
+        request.A(request.create(ApiService.IBags.class).getBagRecord())
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
-                    public void c(ApiException e) {
+                    public void onError(ApiException e) {
                         XLogger.n(" getBagRecord ApiException " + e.getMessage());
-                        super.c(e);
+                        super.onError(e);
                     }
 
                     @Override
-                    public void d(Object response) {
+                    public void onSuccess(Object response) {
                         XLogger.n(" getBagRecord " + new Gson().toJson(response));
                         Type type = new TypeToken<List<BagRecord>>() {
                         }.getType();
@@ -127,13 +127,13 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
                         // JSON and parsed again to get a typed List<BagRecord>.
                         List<BagRecord> newsChannelList = new Gson().fromJson(new Gson().toJson(response), type);
                         MyAdapter myAdapter = new MyAdapter(getContext(), newsChannelList,2);
-                        binding.runTextView.setAdapter(myAdapter);
+                        binding.runTv.setAdapter(myAdapter);
                         AutoScrollLayoutManager autoScrollLayoutManager = new AutoScrollLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-                        binding.runTextView.setLayoutManager(autoScrollLayoutManager);
+                        binding.runTv.setLayoutManager(autoScrollLayoutManager);
                         // Scrolling toward the item count starts the record strip moving toward
                         // its end right after the adapter and layout manager are set.
-                        binding.runTextView.smoothScrollToPosition(myAdapter.getItemCount());
-                        binding.secondaryText.setOnClickListener(new View.OnClickListener() {
+                        binding.runTv.smoothScrollToPosition(myAdapter.getItemCount());
+                        binding.text2.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                             }
@@ -155,7 +155,7 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
                     LoginUtils.ensureLoggedIn();
                     break;
                 }
-                N(MyCoinFragment.class);
+                openNewPage(MyCoinFragment.class);
                 break;
             default:
                 break;
@@ -164,7 +164,7 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
     }
 
     @Override
-    protected @androidx.annotation.NonNull FragmentBoxdetailBinding inflateViewBinding(LayoutInflater inflater, ViewGroup container) {
+    protected @androidx.annotation.NonNull FragmentBoxdetailBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentBoxdetailBinding.inflate(inflater, container, false);
     }
 
@@ -200,7 +200,7 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
     }
 
     @Override
-    protected void q() {
+    protected void initArguments() {
         if (getArguments() != null){
             // The bag arrives as JSON under "BagInfo", the same key openDetail writes. Without
             // arguments bagInfo stays null, yet the view setup reads it unconditionally.
@@ -224,11 +224,11 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
     }
 
     @Override
-    protected TitleBar K() {
+    protected TitleBar getTitleBar() {
         return null;
     }
     @Override
-    protected void r() {
+    protected void initListeners() {
         binding.refreshLayout.M(this::loadMore);
     }
 
@@ -242,19 +242,19 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
     }
 
     @Override
-    protected void u() {
+    protected void initViews() {
         loadBagRecord();
         refreshCoin();
       binding.payOnePrice.setText(bagInfo.getSalePrice()+" 币");
       binding.payFivePrice.setText(bagInfo.getMultipleSalePrice()+" 币");
 
-        binding.goodsName.setText(bagInfo.getName());
-        binding.goodsSecondPrice.setText(bagInfo.getSalePrice()+"币");
-        binding.goodsSecondPrice.setVisibility(View.VISIBLE);
-        binding.goodsPrice.setVisibility(View.INVISIBLE);
-        binding.levelIcon.setVisibility(View.INVISIBLE);
-        binding.banner.x(bannerItems).C();
-        binding.banner.h(new ViewPager.OnPageChangeListener() {
+        binding.tvGoodsName.setText(bagInfo.getName());
+        binding.tvGoodsPrice1.setText(bagInfo.getSalePrice()+"币");
+        binding.tvGoodsPrice1.setVisibility(View.VISIBLE);
+        binding.tvGoodsPrice.setVisibility(View.INVISIBLE);
+        binding.icLevel.setVisibility(View.INVISIBLE);
+        binding.blHorizontal.x(bannerItems).C();
+        binding.blHorizontal.h(new ViewPager.OnPageChangeListener() {
             /**
              * This method will be invoked when the current page is scrolled, either as part
              * of a programmatically initiated smooth scroll or a user initiated touch scroll.
@@ -279,33 +279,33 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
             public void onPageSelected(int position) {
                 XLogger.n("blHorizontal onPageSelected " + position);
                 if (position == 0) {
-                    binding.goodsName.setText(bagInfo.getName());
-                    binding.goodsSecondPrice.setText(bagInfo.getSalePrice()+"币");
-                    binding.goodsSecondPrice.setVisibility(View.VISIBLE);
-                    binding.goodsPrice.setVisibility(View.INVISIBLE);
-                    binding.levelIcon.setVisibility(View.INVISIBLE);
+                    binding.tvGoodsName.setText(bagInfo.getName());
+                    binding.tvGoodsPrice1.setText(bagInfo.getSalePrice()+"币");
+                    binding.tvGoodsPrice1.setVisibility(View.VISIBLE);
+                    binding.tvGoodsPrice.setVisibility(View.INVISIBLE);
+                    binding.icLevel.setVisibility(View.INVISIBLE);
                 } else {
                     // Banner position 0 is the bag itself, which q() adds first, so page N shows
                     // goods entry N-1. For example, page 3 shows getGoods().get(2).
-                    binding.goodsName.setText(bagInfo.getGoods().get(position - 1).getGoodsName());
-                    binding.goodsPrice.setText("价值：￥"+bagInfo.getGoods().get(position - 1).getSalePrice().intValue());
-                    binding.goodsSecondPrice.setVisibility(View.GONE);
-                    binding.goodsPrice.setVisibility(View.VISIBLE);
-                    binding.levelIcon.setVisibility(View.VISIBLE);
+                    binding.tvGoodsName.setText(bagInfo.getGoods().get(position - 1).getGoodsName());
+                    binding.tvGoodsPrice.setText("价值：￥"+bagInfo.getGoods().get(position - 1).getSalePrice().intValue());
+                    binding.tvGoodsPrice1.setVisibility(View.GONE);
+                    binding.tvGoodsPrice.setVisibility(View.VISIBLE);
+                    binding.icLevel.setVisibility(View.VISIBLE);
                     // Goods type maps to the level icon in reverse: type 1 shows level 4 and type
                     // 4 shows level 1. Any other type keeps the icon left by the previous page.
                     switch (bagInfo.getGoods().get(position - 1).getType()){
                         case 1:
-                            binding.levelIcon.setImageResource(R.mipmap.ic_icon_level4);
+                            binding.icLevel.setImageResource(R.mipmap.ic_icon_level4);
                             break;
                         case 2:
-                            binding.levelIcon.setImageResource(R.mipmap.ic_icon_level3);
+                            binding.icLevel.setImageResource(R.mipmap.ic_icon_level3);
                             break;
                         case 3:
-                            binding.levelIcon.setImageResource( R.mipmap.ic_icon_level2);
+                            binding.icLevel.setImageResource( R.mipmap.ic_icon_level2);
                             break;
                         case 4:
-                            binding.levelIcon.setImageResource(R.mipmap.ic_icon_level1);
+                            binding.icLevel.setImageResource(R.mipmap.ic_icon_level1);
                             break;
                         default:
                             break;
@@ -329,30 +329,30 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
                 XLogger.n("blHorizontal onPageScrollStateChanged " + state);
             }
         });
-        binding.banner.startAnimation(createBlinkAnimation());
-        binding.baodiIcon.startAnimation(createBlinkAnimation());
+        binding.blHorizontal.startAnimation(createBlinkAnimation());
+        binding.icBaodi.startAnimation(createBlinkAnimation());
 
         // The goods strip uses the bag's full goods list and is started the same way as the record
         // strip.
         BoxDetailAdapter myAdapter = new BoxDetailAdapter(getContext(), bagInfo.getGoods());
-        binding.goodsWindow.setAdapter(myAdapter);
+        binding.icGoodsWindow.setAdapter(myAdapter);
         AutoScrollLayoutManager autoScrollLayoutManager = new AutoScrollLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        binding.goodsWindow.setLayoutManager(autoScrollLayoutManager);
-        binding.goodsWindow.smoothScrollToPosition(myAdapter.getItemCount());
-        binding.goodsWindowView.setOnClickListener(new View.OnClickListener() {
+        binding.icGoodsWindow.setLayoutManager(autoScrollLayoutManager);
+        binding.icGoodsWindow.smoothScrollToPosition(myAdapter.getItemCount());
+        binding.icGoodsWindowView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showGoodsSheet();
             }
         });
         setupRecommendList();
-        binding.goodsOpenButton.setOnClickListener(new View.OnClickListener() {
+        binding.icGoodsOpenBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showGoodsSheet();
             }
         });
-        binding.payOneLayout.setOnClickListener(new View.OnClickListener() {
+        binding.llPayOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A draw requires a token. Without one, only the login step runs and no request is
@@ -364,7 +364,7 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
                 getOpenBagResult(1);
             }
         });
-        binding.payFiveLayout.setOnClickListener(new View.OnClickListener() {
+        binding.llPayFive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!TokenUtils.hasToken()) {
@@ -377,10 +377,10 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
         binding.back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-              F();
+              popToBack();
             }
         });
-        binding.tryPlayIcon.setOnClickListener(new View.OnClickListener() {
+        binding.icTryPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                playTry();
@@ -397,10 +397,10 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
         jsonObject.addProperty("box_id", ""+bagInfo.getBagId());
         jsonObject.addProperty("multiple", number);
         XLogger.n("getOpenBagResult jsonObject " + jsonObject);
-        request.A(request.D(ApiService.IBags.class).drawLuckyBag(jsonObject))
+        request.A(request.create(ApiService.IBags.class).drawLuckyBag(jsonObject))
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
-                    public void c(ApiException e) {
+                    public void onError(ApiException e) {
                         XLogger.n("getOpenBagResult e " + e.getDetailMessage());
                         // Error code 20000 opens the pay sheet instead of a toast. Its message is
                         // passed on as the price to show and pay.
@@ -410,11 +410,11 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
                         else {
                             XToastUtils.toast(e.getMessage());
                         }
-                        super.c(e);
+                        super.onError(e);
                     }
 
                     @Override
-                    public void d(Object response) {
+                    public void onSuccess(Object response) {
                         XLogger.n("getBagLucky " + new Gson().toJson(response));
                        // On success the local coin count is updated with the single price when
                        // number is 1 and with the multiple price otherwise. The stored profile is
@@ -423,24 +423,24 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
                        RefreshCoinUtils.updateCoin(0, number == 1 ? bagInfo.getSalePrice()
                                 :  bagInfo.getMultipleSalePrice());
                         refreshCoin();
-                        T(BoxOpenFragment.class,"payNum",""+number,"luckyData",new Gson().toJson(response));
+                        openNewPageWithArgs(BoxOpenFragment.class,"payNum",""+number,"luckyData",new Gson().toJson(response));
                     }
                 });
     }
     @SuppressLint("CheckResult")
     final void checkPayResult(String order,int number) {
-        request.A(request.D(ApiService.IPay.class).verifyPay(order))
+        request.A(request.create(ApiService.IPay.class).verifyPay(order))
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
-                    public void c(ApiException e) {
+                    public void onError(ApiException e) {
                         XLogger.o(tag, "getPayVerify e " + e.getCode() + " " + e.getMessage());
-                        PayResultDialog.show(getContext(),false, order);
+                        PayResultDialog.showPayResult(getContext(),false, order);
                     }
 
                     @Override
-                    public void d(Object response) {
+                    public void onSuccess(Object response) {
                         XLogger.o(tag, "getPayVerify data " + response);
-                        PayResultDialog.show(getContext(),true, order);
+                        PayResultDialog.showPayResult(getContext(),true, order);
                         // Only a verified payment retries the draw. The retry happens once the
                         // result dialog is closed, with the same number that was paid for.
                         PayResultDialog.setCloseListener(new PayResultDialog.CloseListener() {
@@ -468,11 +468,11 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
     }
 
     private void setupGoodsList(RecyclerView recyclerView) {
-        WidgetUtils.c(recyclerView, 2, DensityUtils.a(2.0F));
+        WidgetUtils.initGridRecyclerView(recyclerView, 2, DensityUtils.dp2px(2.0F));
         // Every sheet opening creates a new goodsAdapter, so the level filters act on the adapter
         // of the most recently opened sheet.
         recyclerView.setAdapter(goodsAdapter = new WidgetItemAdapter(bagInfo.getGoods()));
-        goodsAdapter.j(new RecyclerViewHolder.OnItemClickListener<BagInfo.GoodsDTO>() {
+        goodsAdapter.setOnItemClickListener(new RecyclerViewHolder.OnItemClickListener<BagInfo.GoodsDTO>() {
             @Override
             public void a(View itemView, BagInfo.GoodsDTO item, int position) {
                 showGoodsDetail(position);
@@ -488,7 +488,7 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
             private void openDetail(BagInfo bagInfo, View view) {
                 // Opens a new detail page for the tapped bag, serialized under the same "BagInfo"
                 // key that q() reads.
-                R(BoxDetailFragment.class,"BagInfo"
+                openNewPageWithArg(BoxDetailFragment.class,"BagInfo"
                         ,new Gson().toJson(bagInfo));
             }
             @Override
@@ -516,7 +516,7 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
         binding.refreshLayout.g(false);
 
         DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager);
-        delegateAdapter.h(recommendAdapter);
+        delegateAdapter.addAdapter(recommendAdapter);
 
         binding.recyclerView.setAdapter(delegateAdapter);
         loadRecommend(null);
@@ -526,19 +526,19 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
     private void loadRecommend(RefreshLayout refreshLayout) {
         // refreshLayout is null for the first load from setupRecommendList and set for pull-up
         // loads. Both callbacks touch it only when it is non-null.
-        request.A(request.D(ApiService.IBags.class).getBagRecommend(page, 0))
+        request.A(request.create(ApiService.IBags.class).getBagRecommend(page, 0))
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
-                    public void c(ApiException e) {
+                    public void onError(ApiException e) {
                         XLogger.n( " response " + e.getCode());
                         if (refreshLayout != null) {
                             refreshLayout.a();
                         }
-                        super.c(e);
+                        super.onError(e);
                     }
 
                     @Override
-                    public void d(Object response) {
+                    public void onSuccess(Object response) {
                         XLogger.n( "getBagRecmmend response " + new Gson().toJson(response));
                         Type type = new TypeToken<List<BagInfo>>() {
                         }.getType();
@@ -564,7 +564,7 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
             btsd.setCancelable(true);
             btsd.setCanceledOnTouchOutside(true);
             btsd.show();
-            WidgetUtils.g(btsd);
+            WidgetUtils.transparentBottomSheetDialogBackground(btsd);
             TextView userCoinNum = bottomView.findViewById(R.id.user_coin_num);
             TextView coinNum = bottomView.findViewById(R.id.coin_num);
             TextView gotoPay = bottomView.findViewById(R.id.goto_pay);
@@ -624,7 +624,7 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
         btsd.setCancelable(true);
         btsd.setCanceledOnTouchOutside(true);
         btsd.show();
-        WidgetUtils.g(btsd);
+        WidgetUtils.transparentBottomSheetDialogBackground(btsd);
 
 
         bottomView.findViewById(R.id.pop_close).setOnClickListener(new View.OnClickListener() {
@@ -643,7 +643,7 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
         btsd.setCancelable(true);
         btsd.setCanceledOnTouchOutside(true);
         btsd.show();
-        WidgetUtils.g(btsd);
+        WidgetUtils.transparentBottomSheetDialogBackground(btsd);
         TextView level1 = bottomView.findViewById(R.id.rate_level1);
         TextView level2 = bottomView.findViewById(R.id.rate_level2);
         TextView level3 = bottomView.findViewById(R.id.rate_level3);
@@ -668,7 +668,7 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
             @Override
             public void onClick(View v) {
                 if (goodsAdapter != null){
-                    goodsAdapter.i(filterGoodsByLevel(4));
+                    goodsAdapter.refresh(filterGoodsByLevel(4));
                 }
 
             }
@@ -676,19 +676,19 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
         bottomView.findViewById(R.id.ic_title_level2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                goodsAdapter.i(filterGoodsByLevel(3));
+                goodsAdapter.refresh(filterGoodsByLevel(3));
             }
         });
         bottomView.findViewById(R.id.ic_title_level3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                goodsAdapter.i(filterGoodsByLevel(2));
+                goodsAdapter.refresh(filterGoodsByLevel(2));
             }
         });
         bottomView.findViewById(R.id.ic_title_level4).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                goodsAdapter.i(filterGoodsByLevel(1));
+                goodsAdapter.refresh(filterGoodsByLevel(1));
             }
         });
     }
@@ -705,7 +705,7 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
 
         // payNum "0" marks a trial, in place of the 1 or 5 sent after a paid draw. Here luckyData
         // carries one goods object rather than the server response.
-        T(BoxOpenFragment.class,"payNum","0",
+        openNewPageWithArgs(BoxOpenFragment.class,"payNum","0",
                 "luckyData",new Gson().toJson(returnGoodsDTOList.get(new Random().nextInt(returnGoodsDTOList.size()))));
     }
     private void refreshCoin() {
@@ -716,7 +716,7 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
         if (userProfiles != null && !userProfiles.equals("")) {
             userProfile = new Gson().fromJson(userProfiles,UserProfile.class);
             XLogger.n("RefreshCoin box "+userProfile.getVirtualCurrency());
-            binding.detailMyCoin.setText(""+userProfile.getVirtualCurrency());
+            binding.detailTvMyCoin.setText(""+userProfile.getVirtualCurrency());
         }
 
     }

@@ -41,7 +41,7 @@ public class BoxFeedFragment extends SupportFragment<FragmentBoxfeedBinding> {
      */
     public List<BagInfo> bagList = new ArrayList<>();
     private SimpleDelegateAdapter<BagInfo> adapter;
-    private CustomRequest request = XHttp.b();
+    private CustomRequest request = XHttp.custom();
     /**
      * Zero-based page number; reset to 0 on refresh and raised by one before each load-more
      * request.
@@ -67,7 +67,7 @@ public class BoxFeedFragment extends SupportFragment<FragmentBoxfeedBinding> {
     @SuppressLint("CheckResult")
     private void loadBags(int loadtype) {
         XLogger.n(" getBagRecmmend enter");
-        request.A(request.D(ApiService.IBags.class).c(pageIndex, bagType))
+        request.A(request.create(ApiService.IBags.class).getBagRecommend(pageIndex, bagType))
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
                     public void onError(ApiException e) {
@@ -121,7 +121,7 @@ public class BoxFeedFragment extends SupportFragment<FragmentBoxfeedBinding> {
 
     @NonNull
     @Override
-    protected FragmentBoxfeedBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentBoxfeedBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentBoxfeedBinding.inflate(inflater, container, false);
     }
 
@@ -132,7 +132,7 @@ public class BoxFeedFragment extends SupportFragment<FragmentBoxfeedBinding> {
         // 初始化适配器
         adapter = new SimpleDelegateAdapter<BagInfo>(R.layout.adapter_box_view_list_item, new LinearLayoutHelper()) {
             @Override
-            protected void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position, BagInfo model) {
+            protected void bindData(@NonNull RecyclerViewHolder holder, int position, BagInfo model) {
                 if (model != null) {
                     // 设置文本内容
                     holder.i(R.id.tv_title, model.getName());
@@ -142,10 +142,10 @@ public class BoxFeedFragment extends SupportFragment<FragmentBoxfeedBinding> {
                     holder.i(R.id.tv_price, model.getSalePrice() + "币");
                     // Each bag must carry at least four goods; the first four fill the four
                     // thumbnails in order.
-                    holder.h(R.id.iv_child_image1, ((BagInfo.GoodsDTO) model.getGoods().get(0)).getImage());
-                    holder.h(R.id.iv_child_image2, ((BagInfo.GoodsDTO) model.getGoods().get(1)).getImage());
-                    holder.h(R.id.iv_child_image3, ((BagInfo.GoodsDTO) model.getGoods().get(2)).getImage());
-                    holder.h(R.id.iv_child_image4, ((BagInfo.GoodsDTO) model.getGoods().get(3)).getImage());
+                    holder.h(R.id.iv_child_image1, ((BagInfo.GoodsDTO) model.getGoods().get(0)).getMainImage());
+                    holder.h(R.id.iv_child_image2, ((BagInfo.GoodsDTO) model.getGoods().get(1)).getMainImage());
+                    holder.h(R.id.iv_child_image3, ((BagInfo.GoodsDTO) model.getGoods().get(2)).getMainImage());
+                    holder.h(R.id.iv_child_image4, ((BagInfo.GoodsDTO) model.getGoods().get(3)).getMainImage());
                     // With a minimum of 10 and a maximum of 99 this reads "100%保底,价值￥10~99".
                     holder.i(R.id.sb_label, "100%保底,价值￥" + model.getMinPrice() + "~" + model.getMaxPrice());
                     XLogger.n(" response getMinPrice " + model.getMinPrice());
@@ -160,7 +160,7 @@ public class BoxFeedFragment extends SupportFragment<FragmentBoxfeedBinding> {
 
             private void openBagDetail(BagInfo model, View v) {
                 // The bag is handed over as a JSON string under the key "BagInfo".
-                BoxFeedFragment.this.O(BoxDetailFragment.class,"BagInfo", new Gson().toJson(model));
+                BoxFeedFragment.this.openPageWithArg(BoxDetailFragment.class,"BagInfo", new Gson().toJson(model));
             }
 
         };

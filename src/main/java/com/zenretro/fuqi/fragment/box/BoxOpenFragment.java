@@ -78,13 +78,13 @@ public class BoxOpenFragment extends SupportFragment<FragmentBoxopenBinding> {
     }
 
     @Override
-    protected TitleBar createTitleBar() {
+    protected TitleBar getTitleBar() {
         return null;
     }
 
     @NonNull
     @Override
-    protected FragmentBoxopenBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentBoxopenBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentBoxopenBinding.inflate(inflater, container, false);
     }
 
@@ -107,15 +107,15 @@ public class BoxOpenFragment extends SupportFragment<FragmentBoxopenBinding> {
         } else {
 
             // A trial carries a single goods object, so its own level picks the sound.
-            level = goods.getLevel();
+            level = goods.getType();
         }
 
         // The file name embeds the level, e.g. a highest level of 3 plays "bg_opened3.mp3".
         String musicName = "bg_opened" + level + ".mp3";
         Glide.with(this)
-                .n()
+                .asGif()
                 .load(R.mipmap.ic_open_box)
-                .into(mBinding.ivOpenBox);
+                .into(binding.openBoxGif);
         // The result appears only after this opening sound finishes, not on a timer.
         playBgmp3.play(getContext(), "bg_unopen.mp3");
         playBgmp3.setCompletionListener(new playBgmp3.CompletionListener() {
@@ -131,25 +131,25 @@ public class BoxOpenFragment extends SupportFragment<FragmentBoxopenBinding> {
                         mediaPlayer.stop();
                     }
                 });
-                mBinding.ivOpenBox.setVisibility(View.GONE);
+                binding.openBoxGif.setVisibility(View.GONE);
                 showOpenResult();
             }
         });
-        mBinding.btnBack.setOnClickListener(v -> {
+        binding.back.setOnClickListener(v -> {
             popToBack();
         });
-        mBinding.btnRecovery.setOnClickListener(v -> {
+        binding.againOne.setOnClickListener(v -> {
             // Event 0 only asks for the coin value and opens the confirmation sheet; the recovery
             // itself is sent with event 1 from that sheet.
             requestRecovery(0);
         });
-        mBinding.btnBoxInfo.setOnClickListener(v -> {
+        binding.gotoMall.setOnClickListener(v -> {
             // This page is popped before BoxInfoFragment opens, so going back from it skips this
             // result.
             popToBack();
             openPage(BoxInfoFragment.class, "level", 2);
         });
-        mBinding.btnClose.setOnClickListener(v -> {
+        binding.goMall.setOnClickListener(v -> {
             popToBack();
         });
     }
@@ -159,26 +159,26 @@ public class BoxOpenFragment extends SupportFragment<FragmentBoxopenBinding> {
         // left early.
         backBlocked = false;
         if (payNum.equals("0")) {
-            mBinding.tvTip.setVisibility(View.VISIBLE);
-            mBinding.tvTip.setText("看来今天手气不错，来一把真的吧！");
-            mBinding.layoutActions.setVisibility(View.GONE);
-            mBinding.btnBoxInfo.setVisibility(View.GONE);
-            mBinding.layoutTrial.setVisibility(View.VISIBLE);
-            mBinding.btnTryReal.setVisibility(View.VISIBLE);
+            binding.luckyMessage.setVisibility(View.VISIBLE);
+            binding.luckyMessage.setText("看来今天手气不错，来一把真的吧！");
+            binding.luckyList.setVisibility(View.GONE);
+            binding.gotoMall.setVisibility(View.GONE);
+            binding.tryTv.setVisibility(View.VISIBLE);
+            binding.tryPlay.setVisibility(View.VISIBLE);
 
-            mBinding.ivTrialArrow.setVisibility(View.VISIBLE);
-            mBinding.ivTrialArrow.startAnimation(createShakeAnimation());
-            mBinding.layoutSingleResult.setVisibility(View.VISIBLE);
-            mBinding.layoutMultiResult.setVisibility(View.GONE);
-            RadiusImageView logoView = mBinding.layoutSingleResult.findViewById(R.id.feed_ic);
-            ImageLoader.get().loadImage(logoView, goods.getImage());
+            binding.icBaodi1.setVisibility(View.VISIBLE);
+            binding.icBaodi1.startAnimation(createShakeAnimation());
+            binding.goodsOne.setVisibility(View.VISIBLE);
+            binding.goodsFive.setVisibility(View.GONE);
+            RadiusImageView logoView = binding.goodsOne.findViewById(R.id.feed_ic);
+            ImageLoader.get().loadImage(logoView, goods.getMainImage());
 
-            TextView tvName = mBinding.layoutSingleResult.findViewById(R.id.feed_title);
-            ImageView ivLevel = mBinding.layoutSingleResult.findViewById(R.id.level);
-            tvName.setText(goods.getName());
+            TextView tvName = binding.goodsOne.findViewById(R.id.feed_title);
+            ImageView ivLevel = binding.goodsOne.findViewById(R.id.level);
+            tvName.setText(goods.getGoodsName());
             // The mapping runs in reverse: level 1 uses the level4 icon and level 4 the level1
             // icon; other levels keep whatever image the layout had.
-            switch (goods.getLevel()) {
+            switch (goods.getType()) {
                 case 1:
                     ivLevel.setImageResource(R.mipmap.ic_icon_level4);
                     break;
@@ -194,19 +194,19 @@ public class BoxOpenFragment extends SupportFragment<FragmentBoxopenBinding> {
                 default:
                     break;
             }
-            mBinding.btnTryReal.setOnClickListener(view -> {
+            binding.tryPlay.setOnClickListener(view -> {
                 popToBack();
             });
         } else {
             XLogger.n("openBox1 " + luckyData);
             if (payNum.equals("1")) {
-                mBinding.layoutSingleResult.setVisibility(View.VISIBLE);
-                mBinding.layoutMultiResult.setVisibility(View.GONE);
-                RadiusImageView logoView = mBinding.layoutSingleResult.findViewById(R.id.feed_ic);
+                binding.goodsOne.setVisibility(View.VISIBLE);
+                binding.goodsFive.setVisibility(View.GONE);
+                RadiusImageView logoView = binding.goodsOne.findViewById(R.id.feed_ic);
                 ImageLoader.get().loadImage(logoView, luckyInfos.get(0).getImage());
 
-                TextView tvName = mBinding.layoutSingleResult.findViewById(R.id.feed_title);
-                ImageView ivLevel = mBinding.layoutSingleResult.findViewById(R.id.level);
+                TextView tvName = binding.goodsOne.findViewById(R.id.feed_title);
+                ImageView ivLevel = binding.goodsOne.findViewById(R.id.level);
                 tvName.setText(luckyInfos.get(0).getName());
 
                 switch (luckyInfos.get(0).getLevel()) {
@@ -227,21 +227,21 @@ public class BoxOpenFragment extends SupportFragment<FragmentBoxopenBinding> {
                 }
             }
             if (payNum.equals("5")) {
-                mBinding.layoutSingleResult.setVisibility(View.GONE);
-                mBinding.layoutMultiResult.setVisibility(View.VISIBLE);
-                WidgetUtils.initGridRecyclerView(mBinding.recyclerTop, 2, DensityUtils.dp2px(2.0F));
+                binding.goodsOne.setVisibility(View.GONE);
+                binding.goodsFive.setVisibility(View.VISIBLE);
+                WidgetUtils.initGridRecyclerView(binding.recyclerView1, 2, DensityUtils.dp2px(2.0F));
                 // Five results are split into a row of two (indexes 0 and 1) over a row of three
                 // (2 to 4).
                 BagLuckyAdapter adapter = new BagLuckyAdapter(luckyInfos.subList(0, 2));
-                mBinding.recyclerTop.setAdapter(adapter);
-                WidgetUtils.initGridRecyclerView(mBinding.recyclerBottom, 3, DensityUtils.dp2px(2.0F));
+                binding.recyclerView1.setAdapter(adapter);
+                WidgetUtils.initGridRecyclerView(binding.recyclerView2, 3, DensityUtils.dp2px(2.0F));
                 BagLuckyAdapter adapter1 = new BagLuckyAdapter(luckyInfos.subList(2, 5));
-                mBinding.recyclerBottom.setAdapter(adapter1);
+                binding.recyclerView2.setAdapter(adapter1);
             }
-            mBinding.tvTip.setVisibility(View.VISIBLE);
-            mBinding.layoutActions.setVisibility(View.VISIBLE);
-            mBinding.btnBoxInfo.setVisibility(View.VISIBLE);
-            mBinding.ivResultArrow.startAnimation(createShakeAnimation());
+            binding.luckyMessage.setVisibility(View.VISIBLE);
+            binding.luckyList.setVisibility(View.VISIBLE);
+            binding.gotoMall.setVisibility(View.VISIBLE);
+            binding.icBaodi.startAnimation(createShakeAnimation());
         }
     }
 
@@ -256,7 +256,7 @@ public class BoxOpenFragment extends SupportFragment<FragmentBoxopenBinding> {
         params.add("orderGoodsId", orderGoodsId);
         XLogger.n("postGoodsRecovery orderGoodsId " + orderGoodsId);
         XLogger.n("postGoodsRecovery event " + event);
-        request.A(request.create(ApiService.IOrder.class).postGoodsRecovery(params, event))
+        request.A(request.create(ApiService.IOrder.class).recoverGoods(params, event))
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
                     public void onError(ApiException e) {
@@ -277,7 +277,7 @@ public class BoxOpenFragment extends SupportFragment<FragmentBoxopenBinding> {
                             showRecoveryDialog(rec);
                         } else {
                             XToastUtils.success("回收成功");
-                            RefreshCoinUtils.refresh(1, rec.getCoin());
+                            RefreshCoinUtils.refresh(1, rec.getVirtualCurrency());
                             popToBack();
                         }
                     }
@@ -310,7 +310,7 @@ public class BoxOpenFragment extends SupportFragment<FragmentBoxopenBinding> {
         // The count shown is the number of items that requestRecovery sends, e.g. "x5" after a
         // five-item open.
         recoveryNum.setText("x" + luckyInfos.size());
-        recoveryCoin.setText(rec.getCoin() + " 币");
+        recoveryCoin.setText(rec.getVirtualCurrency() + " 币");
         view.findViewById(R.id.dialog_dimiss).setOnClickListener(v -> {
             dialog.dismiss();
         });

@@ -45,9 +45,9 @@ public class AddAddressFragment extends SupportFragment<FragmentAddAddressBindin
      * the argument bundle existing.
      */
     private String tag = AddAddressFragment.class.getSimpleName();
-    private CustomRequest request = XHttp.b();
+    private CustomRequest request = XHttp.custom();
     @Override
-    protected void loadArguments() {
+    protected void initArguments() {
 
         if (getArguments() != null){
 
@@ -58,14 +58,14 @@ public class AddAddressFragment extends SupportFragment<FragmentAddAddressBindin
             if (address != null){
                 // Only the title changes here; the fields are copied in initViews, which runs
                 // after this.
-                binding.titleText.setText("修改收货地址");
+                binding.toolbarTitle.setText("修改收货地址");
             }
         }
     }
 
     @Override
     @NonNull
-    protected FragmentAddAddressBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentAddAddressBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentAddAddressBinding.inflate(inflater, container, false);
     }
 
@@ -88,7 +88,7 @@ public class AddAddressFragment extends SupportFragment<FragmentAddAddressBindin
     private String detailAddress;
     @Override
     protected void initViews() {
-        ImageView checkState = binding.defaultCheck;
+        ImageView checkState = binding.checkState;
         // Copying the saved codes and names lets the user save without reopening the picker and
         // still post the original province, city and area.
         if (address != null){
@@ -98,14 +98,14 @@ public class AddAddressFragment extends SupportFragment<FragmentAddAddressBindin
             cityName = address.getCityName();
             areaCode = address.getAreaCode();
             areaName = address.getAreaName();
-            isDefault = address.getIsDefault();
+            isDefault = address.getDefaultFlag();
             detailAddress = address.getDetailAddress();
-            phone = address.getPhone();
-            name = address.getName();
-            binding.nameEdit.setText(name);
-            binding.phoneEdit.setText(phone);
-            binding.cityText.setText(provinceName + " " + cityName +" "+areaName);
-            binding.detailAddressEdit.setText(detailAddress);
+            phone = address.getRecipientPhone();
+            name = address.getRecipientName();
+            binding.userName.setText(name);
+            binding.userPhone.setText(phone);
+            binding.userCity.setText(provinceName + " " + cityName +" "+areaName);
+            binding.userAdress.setText(detailAddress);
             // The view tag mirrors isDefault as "1" or "0"; the click listener toggles based on
             // the tag, so both must be set together.
             if (isDefault == 1){
@@ -137,15 +137,15 @@ public class AddAddressFragment extends SupportFragment<FragmentAddAddressBindin
                     }
                 }
         );
-        binding.saveButton.setOnClickListener(
+        binding.addressSave.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         //非空校验。。。
 
-                        name = binding.nameEdit.getText().toString();
-                        phone = binding.phoneEdit.getText().toString();
-                        detailAddress = binding.detailAddressEdit.getText().toString();
+                        name = binding.userName.getText().toString();
+                        phone = binding.userPhone.getText().toString();
+                        detailAddress = binding.userAdress.getText().toString();
                         // Checks run in this order and only the first failure is shown. The phone
                         // must be exactly 11 characters. The province name stands in for "a city
                         // was chosen", since it is set only by the picker or by edit mode.
@@ -171,7 +171,7 @@ public class AddAddressFragment extends SupportFragment<FragmentAddAddressBindin
                     }
                 }
         );
-        binding.cityText.setOnClickListener(
+        binding.userCity.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -199,20 +199,20 @@ public class AddAddressFragment extends SupportFragment<FragmentAddAddressBindin
     private boolean onCityPicked(View v, int options1, int options2, int options3) {
         // Lists are indexed by the picker positions, so they must match the order loadData built
         // them in.
-        String address = provinces.get(options1).getName() + "-" +
-                provinces.get(options1).getCode() + "-" +
+        String address = provinces.get(options1).getPickerViewText() + "-" +
+                provinces.get(options1).getProvinceCode() + "-" +
                 cityNames.get(options1).get(options2) + "-"+
                 String.valueOf(cityCodes.get(options1).get(options2))+"-"+
                 areaNames.get(options1).get(options2).get(options3)+"-"+
-                areaList.get(options1).get(options2).get(options3).getCode();
+                areaList.get(options1).get(options2).get(options3).getAreaCode();
         // Both names and codes are kept because postAddress sends both.
-        provinceName = provinces.get(options1).getName();
-        provinceCode = provinces.get(options1).getCode();
+        provinceName = provinces.get(options1).getPickerViewText();
+        provinceCode = provinces.get(options1).getProvinceCode();
         cityName = cityNames.get(options1).get(options2);
         cityCode = cityCodes.get(options1).get(options2);
         areaName = areaNames.get(options1).get(options2).get(options3);
-        areaCode = areaList.get(options1).get(options2).get(options3).getCode();;
-        binding.cityText.setText(provinceName + " " + cityName +" "+areaName);
+        areaCode = areaList.get(options1).get(options2).get(options3).getAreaCode();;
+        binding.userCity.setText(provinceName + " " + cityName +" "+areaName);
         return false;
     }
 
@@ -239,28 +239,28 @@ public class AddAddressFragment extends SupportFragment<FragmentAddAddressBindin
             List<Integer> cityCode = new ArrayList<>();
             List<List<ProvinceInfo.CityDTO.AreaDTO>> areaList = new ArrayList<>();
             List<List<String>> areaNames = new ArrayList<>();
-            for (ProvinceInfo.CityDTO cityDTO : provinceInfo.getCityList()){
-                String name = cityDTO.getName();
+            for (ProvinceInfo.CityDTO cityDTO : provinceInfo.getCities()){
+                String name = cityDTO.getCityName();
                 XLogger.n("cityname "+name);
                 cityName.add(name);
-                cityCode.add(cityDTO.getCode());
+                cityCode.add(cityDTO.getCityCode());
 
                 List<ProvinceInfo.CityDTO.AreaDTO> areaDTOS = new ArrayList<>();
 
                 // A city with no areas still gets one empty AreaDTO, so areaList always has at
                 // least one entry per city.
-                if (cityDTO.getAreaList() == null || cityDTO.getAreaList().size() == 0){
+                if (cityDTO.getAreas() == null || cityDTO.getAreas().size() == 0){
                     areaDTOS.add(new ProvinceInfo.CityDTO.AreaDTO());
                 }else {
-                    areaDTOS.addAll(cityDTO.getAreaList());
+                    areaDTOS.addAll(cityDTO.getAreas());
                 }
                 areaList.add(areaDTOS);
 
                 List<String> areaNameStr = new ArrayList<>();
                 // Area names come straight from the city's own area list, so for a city without
                 // areas this list stays empty while areaList holds the placeholder.
-                for (int I= 0;I<cityDTO.getAreaList().size();I++){
-                    areaNameStr.add(cityDTO.getAreaList().get(I).getName());
+                for (int I= 0;I<cityDTO.getAreas().size();I++){
+                    areaNameStr.add(cityDTO.getAreas().get(I).getAreaName());
                 }
                 areaNames.add(areaNameStr);
             }
@@ -309,18 +309,18 @@ public class AddAddressFragment extends SupportFragment<FragmentAddAddressBindin
         jsonObject.addProperty("phone", phone);
 
         request.A(
-                request.D(ApiService.IUsers.class)
-                        .postUserAddress(jsonObject))
+                request.create(ApiService.IUsers.class)
+                        .saveAddress(jsonObject))
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
-                    public void c(ApiException e){
+                    public void onError(ApiException e){
                         XToastUtils.toast(e.getMessage());
                         XLogger.n("postGoodsRecovery response "+e.getCode());
-                        super.c(e);
+                        super.onError(e);
                     }
                     @Override
-                    public void d(Object UserChargeInfo) {
-                        F();
+                    public void onSuccess(Object UserChargeInfo) {
+                        popToBack();
                         XLogger.n("postGoodsRecovery onSuccess "+UserChargeInfo);
 
                     }

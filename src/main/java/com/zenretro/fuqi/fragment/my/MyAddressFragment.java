@@ -41,12 +41,12 @@ import java.util.List;
 @Page(anim = CoreAnim.slide)
 public class MyAddressFragment extends SupportFragment<FragmentMyaddressBinding> {
     private String tag = MyAddressFragment.class.getSimpleName();
-    private CustomRequest request = XHttp.b();
+    private CustomRequest request = XHttp.custom();
     private SimpleDelegateAdapter adapter;
 
     @Override
     @NonNull
-    protected FragmentMyaddressBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentMyaddressBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentMyaddressBinding.inflate(inflater, container, false);
     }
 
@@ -86,7 +86,7 @@ public class MyAddressFragment extends SupportFragment<FragmentMyaddressBinding>
     }
 
     @Override
-    protected void loadArguments() {
+    protected void initArguments() {
         StatusBarUtils.p(getActivity());
     }
 
@@ -112,9 +112,9 @@ public class MyAddressFragment extends SupportFragment<FragmentMyaddressBinding>
     protected void initViews() {
         H(new XPageFragment.OnFragmentFinishListener() {});
         VirtualLayoutManager virtualLayoutManager = new VirtualLayoutManager(getContext());
-        binding.recyclerView.setLayoutManager(virtualLayoutManager);
+        binding.addressList.setLayoutManager(virtualLayoutManager);
         RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
-        binding.recyclerView.setRecycledViewPool(viewPool);
+        binding.addressList.setRecycledViewPool(viewPool);
         // Up to 10 recycled views of view type 0 are kept.
         viewPool.setMaxRecycledViews(0, 10);
 
@@ -122,10 +122,10 @@ public class MyAddressFragment extends SupportFragment<FragmentMyaddressBinding>
             @Override
             protected void bindData(@NonNull RecyclerViewHolder holder, int position, Address model) {
                 if (model != null) {
-                    holder.i(R.id.address_name, model.getName());
-                    holder.i(R.id.address_phone, model.getPhone());
+                    holder.i(R.id.address_name, model.getRecipientName());
+                    holder.i(R.id.address_phone, model.getRecipientPhone());
                     holder.i(R.id.detail_address, model.getProvinceName() + " " + model.getCityName() + " " + model.getAreaName() + " " + model.getDetailAddress());
-                    holder.j(R.id.default_tv, model.getIsDefault() == 1 ? View.VISIBLE : View.GONE);
+                    holder.j(R.id.default_tv, model.getDefaultFlag() == 1 ? View.VISIBLE : View.GONE);
                     // position is the one captured at bind time, so clicks use the index from the
                     // last bind.
                     holder.a(R.id.is_default, v -> onDefaultClick(position, model, v));
@@ -142,7 +142,7 @@ public class MyAddressFragment extends SupportFragment<FragmentMyaddressBinding>
                 setSelectedPosition(position);
                 // A request is sent only when this address is not already the default. The list is
                 // not reloaded after it.
-                if (info.getIsDefault() == 0) {
+                if (info.getDefaultFlag() == 0) {
                     setAddressState(info.getAddressId(), 1, 0);
                 }
             }
@@ -155,28 +155,28 @@ public class MyAddressFragment extends SupportFragment<FragmentMyaddressBinding>
 
             private void onEditClick(Address info, View v) {
                 // AddAddressFragment reads this JSON back from the "address" argument.
-                R(AddAddressFragment.class, "address", new Gson().toJson(info));
+                openNewPageWithArg(AddAddressFragment.class, "address", new Gson().toJson(info));
             }
 
             private void onItemClick(Address info, View v) {
                 // Tapping an item stores it as the chosen address in SettingUtils.
                 SettingUtils.setAddress(info);
-                F();
+                popToBack();
             }
 
         };
         DelegateAdapter delegateAdapter = new DelegateAdapter(virtualLayoutManager);
-        delegateAdapter.h(adapter);
-        binding.recyclerView.setAdapter(delegateAdapter);
+        delegateAdapter.addAdapter(adapter);
+        binding.addressList.setAdapter(delegateAdapter);
 
         // -1 means no position is selected.
         selectedPosition = -1;
         loadAddresses();
-        binding.addAddress.setOnClickListener(
+        binding.btnAddaddress.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        E(AddAddressFragment.class);
+                        openPage(AddAddressFragment.class);
                     }
                 }
         );
@@ -190,17 +190,17 @@ public class MyAddressFragment extends SupportFragment<FragmentMyaddressBinding>
     private void loadAddresses() {
 
         request.A(
-                request.D(ApiService.IUsers.class)
-                        .getUserAddress())
+                request.create(ApiService.IUsers.class)
+                        .getAddress())
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
-                    public void c(ApiException e) {
+                    public void onError(ApiException e) {
                         XLogger.n("getUserAddress e " + e.getCode());
-                        super.c(e);
+                        super.onError(e);
                     }
 
                     @Override
-                    public void d(Object UserChargeInfo) {
+                    public void onSuccess(Object UserChargeInfo) {
                         XLogger.n("getUserAddress onSuccess " + new Gson().toJson(UserChargeInfo));
                         Type type = new TypeToken<List<Address>>() {
                         }.getType();
@@ -230,18 +230,18 @@ public class MyAddressFragment extends SupportFragment<FragmentMyaddressBinding>
         }
 
         request.A(
-                request.D(ApiService.IUsers.class)
-                        .postUserAddress(jsonObject))
+                request.create(ApiService.IUsers.class)
+                        .saveAddress(jsonObject))
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
-                    public void c(ApiException e) {
+                    public void onError(ApiException e) {
                         XToastUtils.toast(e.getMessage());
                         XLogger.n("postUserAddress response " + e.getCode());
-                        super.c(e);
+                        super.onError(e);
                     }
 
                     @Override
-                    public void d(Object UserChargeInfo) {
+                    public void onSuccess(Object UserChargeInfo) {
                         XLogger.n("postUserAddress onSuccess " + UserChargeInfo);
                     }
                 });

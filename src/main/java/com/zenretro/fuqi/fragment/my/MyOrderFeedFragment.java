@@ -49,7 +49,7 @@ public class MyOrderFeedFragment extends SupportFragment<FragmentMyorderFeedBind
     @SuppressLint("CheckResult")
     private void fetchOrders(int loadType) {
         request.A(
-                        request.D(ApiService.IBags.class).getBagRecommend(
+                        request.create(ApiService.IBags.class).getBagRecommend(
                                 page,
                                 tabIndex
                         )
@@ -99,7 +99,7 @@ public class MyOrderFeedFragment extends SupportFragment<FragmentMyorderFeedBind
 
     @NonNull
     @Override
-    protected FragmentMyorderFeedBinding inflateBinding(LayoutInflater inflater, ViewGroup viewGroup) {
+    protected FragmentMyorderFeedBinding createViewBinding(LayoutInflater inflater, ViewGroup viewGroup) {
         return FragmentMyorderFeedBinding.inflate(inflater, viewGroup, false);
     }
 
@@ -117,7 +117,7 @@ public class MyOrderFeedFragment extends SupportFragment<FragmentMyorderFeedBind
     }
 
     @Override
-    protected void initArgs() {
+    protected void initArguments() {
     }
 
     @Override
@@ -135,11 +135,11 @@ public class MyOrderFeedFragment extends SupportFragment<FragmentMyorderFeedBind
 
         adapter = new SimpleDelegateAdapter<BoxInfo>(R.layout.adapter_box_view_list_item, new LinearLayoutHelper()) {
             @Override
-            protected void onBindData(@NonNull RecyclerViewHolder viewHolder, int position, BoxInfo boxInfo) { }
+            protected void bindData(@NonNull RecyclerViewHolder viewHolder, int position, BoxInfo boxInfo) { }
         };
 
         DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager);
-        delegateAdapter.h(adapter);
+        delegateAdapter.addAdapter(adapter);
         binding.recyclerView.setAdapter(delegateAdapter);
         // The first load takes the replace path (loadType 0) with page still 0.
         fetchOrders(0);

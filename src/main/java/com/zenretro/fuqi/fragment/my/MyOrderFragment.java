@@ -34,7 +34,7 @@ public class MyOrderFragment extends SupportFragment<FragmentMyorderBinding> {
 
     @NonNull
     @Override
-    protected FragmentMyorderBinding inflateBinding(LayoutInflater inflater, ViewGroup viewGroup) {
+    protected FragmentMyorderBinding createViewBinding(LayoutInflater inflater, ViewGroup viewGroup) {
         return FragmentMyorderBinding.inflate(inflater, viewGroup, false);
     }
 
@@ -44,7 +44,7 @@ public class MyOrderFragment extends SupportFragment<FragmentMyorderBinding> {
     }
 
     @Override
-    protected void initArgs() {
+    protected void initArguments() {
         StatusBarUtils.p(getActivity());
         if (getArguments() != null) {
             // Tab to open first. It stays 0 without arguments, and getInt also returns 0 when the

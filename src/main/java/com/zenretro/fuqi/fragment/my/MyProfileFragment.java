@@ -28,7 +28,7 @@ public class MyProfileFragment extends SupportFragment<FragmentProfileBinding> {
 
     @NonNull
     @Override
-    protected FragmentProfileBinding inflateBinding(LayoutInflater inflater, ViewGroup viewGroup) {
+    protected FragmentProfileBinding createViewBinding(LayoutInflater inflater, ViewGroup viewGroup) {
         return FragmentProfileBinding.inflate(inflater, viewGroup, false);
     }
 
@@ -38,11 +38,11 @@ public class MyProfileFragment extends SupportFragment<FragmentProfileBinding> {
     }
 
     @Override
-    protected void initArgs() {
+    protected void initArguments() {
 
         StatusBarUtils.p(getActivity());
         // 初始化参数
-        String userProfileString = (String) MMKVUtils.asString("user_profile", "");
+        String userProfileString = (String) MMKVUtils.getString2("user_profile", "");
         // An empty stored string gives null here, and initViews reads profile without a check. A
         // stored profile is therefore required before this page opens.
         profile = new Gson().fromJson(userProfileString, UserProfile.class);
@@ -53,7 +53,7 @@ public class MyProfileFragment extends SupportFragment<FragmentProfileBinding> {
         //设置用户昵称信息
         binding.userName.setText(profile.getNickname());
         //设置用户头像
-        ImageLoader.d().c(binding.userAvatar,profile.getAvatar());
+        ImageLoader.get().loadImage(binding.userAvatar,profile.getAvatar());
 
         binding.back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -75,7 +75,7 @@ public class MyProfileFragment extends SupportFragment<FragmentProfileBinding> {
                 // The token and stored session values are cleared before the activity finishes, so
                 // the exit only happens once the local session is gone.
                 getActivity().finish();
-                ActivityUtils.d(SplashActivity.class);
+                ActivityUtils.startActivity(SplashActivity.class);
             }
         });
 

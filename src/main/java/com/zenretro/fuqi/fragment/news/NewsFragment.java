@@ -39,7 +39,7 @@ public class NewsFragment extends SupportFragment<FragmentNewsBinding> {
 
     @NonNull
     @Override
-    protected FragmentNewsBinding inflateBinding(LayoutInflater inflater, ViewGroup viewGroup) {
+    protected FragmentNewsBinding createViewBinding(LayoutInflater inflater, ViewGroup viewGroup) {
         return FragmentNewsBinding.inflate(inflater, viewGroup, false);
     }
 
@@ -56,8 +56,8 @@ public class NewsFragment extends SupportFragment<FragmentNewsBinding> {
     }
 
     @Override
-    protected void initArgs() {
-        super.initArgs();
+    protected void initArguments() {
+        super.initArguments();
     }
 
     @Override
@@ -133,8 +133,8 @@ public class NewsFragment extends SupportFragment<FragmentNewsBinding> {
         };
 
         DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager);
-        delegateAdapter.h(titleAdapter);
-        delegateAdapter.h(newsAdapter);
+        delegateAdapter.addAdapter(titleAdapter);
+        delegateAdapter.addAdapter(newsAdapter);
         binding.recyclerView.setAdapter(delegateAdapter);
     }
 

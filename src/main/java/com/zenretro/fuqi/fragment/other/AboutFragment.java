@@ -88,7 +88,7 @@ public class AboutFragment extends SupportFragment<FragmentAboutBinding> {
 
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         // Both version labels always show the same text, prefixed with "v".
         binding.tvVersion.setText("v" + UpdateUtils.t(getContext()));
         binding.tvVersionBtn.setText("v" + UpdateUtils.t(getContext()));

@@ -62,7 +62,7 @@ public class LoginFragment extends SupportFragment<FragmentLoginBinding> impleme
     }
 
     @Override
-    protected void initClickListeners() {
+    protected void initListeners() {
         binding.btnLogin.setOnClickListener(this);
         binding.tvUserProtocol.setOnClickListener(this);
         binding.tvPrivacyProtocol.setOnClickListener(this);
@@ -75,7 +75,7 @@ public class LoginFragment extends SupportFragment<FragmentLoginBinding> impleme
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         binding.cbProtocol.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -155,7 +155,7 @@ public class LoginFragment extends SupportFragment<FragmentLoginBinding> impleme
      * The profile is fetched only when TokenUtils accepts the token.
      */
     final void onLoginSuccess(String token) {
-        if (TokenUtils.handleLoginSuccess(token)) {
+        if (TokenUtils.setToken(token)) {
             XLogger.n("onLoginSuccess");
             this.fetchUserProfile();
         }

@@ -51,7 +51,7 @@ import org.json.JSONObject;
  */
 @Page(anim = CoreAnim.slide)
 public class OrderConfirmFragment extends SupportFragment<FragmentOrderConfirmBinding> {
-    private CustomRequest request = XHttp.b();
+    private CustomRequest request = XHttp.custom();
     private String tag = OrderConfirmFragment.class.getSimpleName();
     private Address address;
     private GoodsExpress goodsExpress;
@@ -80,16 +80,16 @@ public class OrderConfirmFragment extends SupportFragment<FragmentOrderConfirmBi
     @SuppressLint("CheckResult")
     private void loadUserAddress() {
         XLogger.o(tag, "getAddress enter");
-        request.A(request.D(ApiService.IUsers.class).getAddress())
+        request.A(request.create(ApiService.IUsers.class).getAddress())
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
-                    public void c(ApiException e) {
+                    public void onError(ApiException e) {
                         XLogger.n("getUserAddress ApiException " + e.getCode());
-                        super.c(e);
+                        super.onError(e);
                     }
 
                     @Override
-                    public void d(Object o) {
+                    public void onSuccess(Object o) {
                         XLogger.n("getUserAddress onSuccess " + new Gson().toJson(o));
                         Type listType = new TypeToken<List<Address>>() {
                         }.getType();
@@ -137,16 +137,16 @@ public class OrderConfirmFragment extends SupportFragment<FragmentOrderConfirmBi
         jsonObject.add("orderGoodsId", boxIds);
         jsonObject.addProperty("addressId", address != null ? address.getAddressId() : 0);
         XLogger.n("getGoodsDeliver jsonObject " + jsonObject);
-        request.A(request.D(ApiService.IOrder.class).expressGoods(jsonObject))
+        request.A(request.create(ApiService.IOrder.class).expressGoods(jsonObject))
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
-                    public void c(ApiException e) {
+                    public void onError(ApiException e) {
                         XLogger.n("getGoodsExpress response " + e.getCode());
-                        super.c(e);
+                        super.onError(e);
                     }
 
                     @Override
-                    public void d(Object o) {
+                    public void onSuccess(Object o) {
                         XLogger.n("getGoodsExpress onSuccess " + new Gson().toJson(o));
                         goodsExpress = new Gson().fromJson(new Gson().toJson(o), GoodsExpress.class);
                         if (adapter != null) {
@@ -186,28 +186,28 @@ public class OrderConfirmFragment extends SupportFragment<FragmentOrderConfirmBi
         }
         jsonObject.addProperty("out_trade_no", out_trade_no);
         XLogger.n("postGoodsDeliver jsonObject " + jsonObject);
-        request.A(request.D(ApiService.IOrder.class).deliverGoods(jsonObject))
+        request.A(request.create(ApiService.IOrder.class).deliverGoods(jsonObject))
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
-                    public void c(ApiException e) {
+                    public void onError(ApiException e) {
                         XLogger.n("postGoodsDeliver response " + e.getCode() + " " + e.getMessage());
                         XToastUtils.error(e.getMessage());
-                        super.c(e);
+                        super.onError(e);
                     }
 
                     @Override
-                    public void d(Object o) {
+                    public void onSuccess(Object o) {
                         XLogger.n("postGoodsDeliver onSuccess " + o);
 
                         XToastUtils.success("发货成功");
-                        OrderConfirmFragment.this.F();
+                        OrderConfirmFragment.this.popToBack();
                     }
                 });
     }
 
     @Override
     @NonNull
-    protected FragmentOrderConfirmBinding inflateViewBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentOrderConfirmBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentOrderConfirmBinding.inflate(inflater, container, false);
     }
 
@@ -245,7 +245,7 @@ public class OrderConfirmFragment extends SupportFragment<FragmentOrderConfirmBi
     }
 
     @Override
-    protected void q() {
+    protected void initArguments() {
         if (getArguments() != null) {
             selectedBoxes = (List<BoxInfo>) getArguments().getSerializable("selectBox");
             XLogger.o(tag, "selectBoxList " + selectedBoxes.size());
@@ -254,12 +254,12 @@ public class OrderConfirmFragment extends SupportFragment<FragmentOrderConfirmBi
     }
 
     @Override
-    protected TitleBar K() {
+    protected TitleBar getTitleBar() {
         return null;
     }
 
     @Override
-    protected void u() {
+    protected void initViews() {
         WidgetUtils.e(binding.recyclerView, 0);
         // 添加装箱单
         boxList.addAll(selectedBoxes);
@@ -269,17 +269,17 @@ public class OrderConfirmFragment extends SupportFragment<FragmentOrderConfirmBi
         boxList.add(new BoxInfo());
         adapter = new RefreshHeadViewAdapter(boxList);
         binding.recyclerView.setAdapter(adapter);
-        adapter.i(boxList);
-        adapter.j(new RecyclerViewHolder.OnItemClickListener<BoxInfo>() {
+        adapter.refresh(boxList);
+        adapter.setOnItemClickListener(new RecyclerViewHolder.OnItemClickListener<BoxInfo>() {
             @Override
             public void a(View itemView, BoxInfo item, int position) {
                 // Only the address row reacts to taps. With an address it opens the address list
                 // to choose another; without one it opens the add-address page.
                 if (position == 0) {
                     if (address != null) {
-                        N(MyAddressFragment.class);
+                        openNewPage(MyAddressFragment.class);
                     } else {
-                        N(AddAddressFragment.class);
+                        openNewPage(AddAddressFragment.class);
                     }
                 }
             }

@@ -32,7 +32,7 @@ public class OrderDetailFragment extends SupportFragment<FragmentOrderDetailBind
 
     @Override
     @NonNull
-    protected FragmentOrderDetailBinding inflateViewBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentOrderDetailBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentOrderDetailBinding.inflate(inflater, container, false);
     }
 
@@ -42,7 +42,7 @@ public class OrderDetailFragment extends SupportFragment<FragmentOrderDetailBind
     }
 
     @Override
-    protected void q() {
+    protected void initArguments() {
         if (getArguments() != null) {
             String string = getArguments().getString("OrderInfo");
             orderInfo = new Gson().fromJson(string, OrderInfo.class);
@@ -51,12 +51,12 @@ public class OrderDetailFragment extends SupportFragment<FragmentOrderDetailBind
     }
 
     @Override
-    protected TitleBar K() {
+    protected TitleBar getTitleBar() {
         return null;
     }
 
     @Override
-    protected void u() {
+    protected void initViews() {
         WidgetUtils.e(binding.recyclerView, 0);
 
         adapter = new OrderDetailAdapter(getContext(), orderInfo);
@@ -70,7 +70,7 @@ public class OrderDetailFragment extends SupportFragment<FragmentOrderDetailBind
         adapterList.addAll(orderInfo.getOrderGoods());
         // a blank trailing item
         adapterList.add(new OrderInfo.OrderGoodsDTO());
-        adapter.i(adapterList);
+        adapter.refresh(adapterList);
     }
 
 }

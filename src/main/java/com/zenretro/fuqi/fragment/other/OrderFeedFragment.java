@@ -45,7 +45,7 @@ public class OrderFeedFragment extends SupportFragment<FragmentOrderFeedBinding>
      * everything shown.
      */
     public List<OrderInfo> orders = new ArrayList<>();
-    private CustomRequest request = XHttp.b();
+    private CustomRequest request = XHttp.custom();
     // 按订单状态筛选
     private int status;
 
@@ -66,18 +66,18 @@ public class OrderFeedFragment extends SupportFragment<FragmentOrderFeedBinding>
     @SuppressLint("CheckResult")
     private void loadOrders(final int loadStatus) {
         XLogger.n(" getOrderInfo enter");
-        request.A(request.D(ApiService.IOrder.class).getOrderInfo(pageIndex, status))
+        request.A(request.create(ApiService.IOrder.class).getOrderInfo(pageIndex, status))
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
-                    public void c(ApiException e) {
+                    public void onError(ApiException e) {
                         XLogger.n("getOrderInfo ApiException " + e.getCode() + " " +
                                 e.getMessage());
                         binding.refreshLayout.a();
-                        super.c(e);
+                        super.onError(e);
                     }
 
                     @Override
-                    public void d(Object o) {
+                    public void onSuccess(Object o) {
                         XLogger.n("getOrderInfo response " + new Gson().toJson(o));
                         Type listType = new TypeToken<List<OrderInfo>>() {
                         }.getType();
@@ -114,28 +114,28 @@ public class OrderFeedFragment extends SupportFragment<FragmentOrderFeedBinding>
 
     @Override
     @NonNull
-    protected FragmentOrderFeedBinding inflateViewBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentOrderFeedBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentOrderFeedBinding.inflate(inflater, container, false);
     }
 
     @Override
-    protected void r() {
+    protected void initListeners() {
         // 下拉刷新与上拉加载监听
         binding.refreshLayout.N(this::refreshOrders);
         binding.refreshLayout.M(this::loadMoreOrders);
     }
 
     @Override
-    protected void q() {
+    protected void initArguments() {
     }
 
     @Override
-    protected TitleBar K() {
+    protected TitleBar getTitleBar() {
         return null;
     }
 
     @Override
-    protected void u() {
+    protected void initViews() {
         WidgetUtils.e(binding.recyclerView, 0);
         adapter = new SimpleDelegateAdapter<OrderInfo>(R.layout.adapter_order_feed_item, new LinearLayoutHelper()) {
             @Override
@@ -144,10 +144,10 @@ public class OrderFeedFragment extends SupportFragment<FragmentOrderFeedBinding>
                 if (orderInfo == null) {
                     return;
                 }
-                holder.i(R.id.order_title, orderInfo.getTitle());
-                holder.i(R.id.order_num, "共" + orderInfo.getGoodsNum() + "件");
+                holder.i(R.id.order_title, orderInfo.getOrderName());
+                holder.i(R.id.order_num, "共" + orderInfo.getOrderQuantity() + "件");
                 // 0: 待发货 1: 已发货
-                switch (orderInfo.getStatus()) {
+                switch (orderInfo.getOrderState()) {
                     case 0:
                         holder.i(R.id.order_content, "商品订单不支持7天无理由退款，7个工作日内发货");
                         holder.i(R.id.order_state, "待发货");
@@ -203,7 +203,7 @@ public class OrderFeedFragment extends SupportFragment<FragmentOrderFeedBinding>
 
             private void openOrderDetail(OrderInfo orderInfo, View v) {
                 // The key "OrderInfo" and the JSON form must match what OrderDetailFragment reads.
-                O(OrderDetailFragment.class, "OrderInfo", new Gson().toJson(orderInfo));
+                openPageWithArg(OrderDetailFragment.class, "OrderInfo", new Gson().toJson(orderInfo));
             }
 
         };

@@ -56,13 +56,13 @@ public class OrderSuccessFragment extends SupportFragment<FragmentOrdersuccessBi
 
     {
         // One request object per fragment instance, reused for every load.
-        request = XHttp.b();
+        request = XHttp.custom();
     }
 
     @SuppressLint("CheckResult")
     private void loadBagRecommend(int loadmode) {
         XLogger.n(" getBagRecmmend enter");
-        request.A(request.D(ApiService.IBags.class).getBagRecommend(page, 0)).subscribeWith(new NoTipRequestSubscriber<Object>() {
+        request.A(request.create(ApiService.IBags.class).getBagRecommend(page, 0)).subscribeWith(new NoTipRequestSubscriber<Object>() {
             @Override
             public void onSuccess(Object response) {
                 XLogger.n(" response " + new Gson().toJson(response));
@@ -94,12 +94,12 @@ public class OrderSuccessFragment extends SupportFragment<FragmentOrdersuccessBi
 
     @Override
     @NonNull
-    protected FragmentOrdersuccessBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentOrdersuccessBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentOrdersuccessBinding.inflate(inflater, container, false);
     }
 
     @Override
-    protected TitleBar createTitleBar() {
+    protected TitleBar getTitleBar() {
         return null;
     }
 
@@ -109,7 +109,7 @@ public class OrderSuccessFragment extends SupportFragment<FragmentOrdersuccessBi
 
         adapter = new SimpleDelegateAdapter<BagInfo>(R.layout.adapter_box_view_list_item, new LinearLayoutHelper()) {
             @Override
-            protected void bindItem(@NonNull RecyclerViewHolder holder, int position, BagInfo model) {
+            protected void bindData(@NonNull RecyclerViewHolder holder, int position, BagInfo model) {
                 if (model != null) {
                     holder.i(R.id.tv_title, model.getName());
                     holder.i(R.id.tv_summary, model.getDescription());
@@ -132,7 +132,7 @@ public class OrderSuccessFragment extends SupportFragment<FragmentOrdersuccessBi
             private void onItemClick(BagInfo getGoodsInfo, View view) {
                 // The bag is serialized to JSON and paired with the key "BagInfo"; renaming the
                 // key breaks whatever reads it back.
-                O(BoxDetailFragment.class,"BagInfo",new Gson().toJson(getGoodsInfo));
+                openPageWithArg(BoxDetailFragment.class,"BagInfo",new Gson().toJson(getGoodsInfo));
             }
         };
         binding.recyclerView.setAdapter(adapter);
@@ -143,14 +143,14 @@ public class OrderSuccessFragment extends SupportFragment<FragmentOrdersuccessBi
         binding.orderSuccessBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                F();
+                popToBack();
             }
         });
 
         binding.lookOrder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                O(MyOrderFragment.class,"tab",1);
+                openPageWithArg(MyOrderFragment.class,"tab",1);
 
                 // Ends the hosting activity right after the call above, so this screen is not
                 // returned to.

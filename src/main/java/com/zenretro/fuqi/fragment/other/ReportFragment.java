@@ -19,7 +19,7 @@ public class ReportFragment extends SupportFragment<FragmentReportBinding> {
 
     @Override
     @NonNull
-    protected FragmentReportBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentReportBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentReportBinding.inflate(inflater, container, false);
     }
 

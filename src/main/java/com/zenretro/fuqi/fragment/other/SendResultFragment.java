@@ -17,7 +17,7 @@ public class SendResultFragment extends SupportFragment<FragmentSendresultBindin
 
     @Override
     @NonNull
-    protected FragmentSendresultBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentSendresultBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentSendresultBinding.inflate(inflater, container, false);
     }
 

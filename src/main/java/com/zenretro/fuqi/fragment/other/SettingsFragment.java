@@ -66,7 +66,7 @@ public class SettingsFragment extends SupportFragment<FragmentSettingsBinding>im
 
     @Override
     @NonNull
-    protected FragmentSettingsBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    protected FragmentSettingsBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentSettingsBinding.inflate(inflater, container, false);
     }
 
@@ -98,12 +98,12 @@ public class SettingsFragment extends SupportFragment<FragmentSettingsBinding>im
 
     @Override
     protected void initViews() {
-        com.zenretro.fuqi.R(this);
-        com.zenretro.fuqi.R(this);
-        com.zenretro.fuqi.R(this);
-        com.zenretro.fuqi.R(this);
-        com.zenretro.fuqi.R(this);
-        com.zenretro.fuqi.R(this);
+        binding.menuCommon.setOnSuperTextViewClickListener(this);
+        binding.menuPrivacy.setOnSuperTextViewClickListener(this);
+        binding.menuPush.setOnSuperTextViewClickListener(this);
+        binding.menuHelper.setOnSuperTextViewClickListener(this);
+        binding.menuChangeAccount.setOnSuperTextViewClickListener(this);
+        binding.menuLogout.setOnSuperTextViewClickListener(this);
     }
 
 
@@ -113,7 +113,7 @@ public class SettingsFragment extends SupportFragment<FragmentSettingsBinding>im
         DialogLoader.d().b(getContext(), getString(R.string.lab_logout_confirm), getString(R.string.lab_yes), (dialog1, which) -> {
             dialog1.dismiss();
             XUtil.d().b();
-            TokenUtils.handleLogout();
+            TokenUtils.clearToken();
         }, getString(R.string.lab_no), (dialog12, which) -> dialog12.dismiss());
     }
 

@@ -59,7 +59,7 @@ public class StoreOrderConfirmFragment extends SupportFragment<FragmentStoreOrde
 
 
     public StoreOrderConfirmFragment() {
-        request = XHttp.b();
+        request = XHttp.custom();
     }
 
     /**
@@ -69,7 +69,7 @@ public class StoreOrderConfirmFragment extends SupportFragment<FragmentStoreOrde
     @SuppressLint("CheckResult")
     private void loadUserAddress() {
         XLogger.o(tag, "getAddress enter");
-        request.A(request.D(ApiService.IUsers.class).getAddress())
+        request.A(request.create(ApiService.IUsers.class).getAddress())
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
                     public void onError(ApiException e) {
@@ -86,18 +86,18 @@ public class StoreOrderConfirmFragment extends SupportFragment<FragmentStoreOrde
                         // into JSON and parsed as a List of Address.
                         List<Address> addresses = new Gson().fromJson(new Gson().toJson(response), type);
                         if (addresses != null && addresses.size() > 0) {
-                            mBinding.orderAddressInfoLayout.setVisibility(View.VISIBLE);
-                            mBinding.defaultText.setVisibility(View.GONE);
-                            mBinding.defaultToAddressText.setVisibility(View.GONE);
+                            binding.orderAddressInfoLayout.setVisibility(View.VISIBLE);
+                            binding.defaultText.setVisibility(View.GONE);
+                            binding.defaultToAddressText.setVisibility(View.GONE);
                             for (int i = 0; i < addresses.size(); i++) {
                                 // An entry with defaultFlag 1 is used. When the list has exactly
                                 // one entry, it is used whatever its flag.
                                 if (addresses.get(i).getDefaultFlag() == 1 || addresses.size() == 1) {
                                     address = addresses.get(i);
                                     XLogger.n("getUserAddress defaultAddress " + address);
-                                    mBinding.orderName.setText(address.getRecipientName());
-                                    mBinding.orderPhone.setText(address.getRecipientPhone());
-                                    mBinding.orderAddress.setText(address.getProvinceName()
+                                    binding.orderName.setText(address.getRecipientName());
+                                    binding.orderPhone.setText(address.getRecipientPhone());
+                                    binding.orderAddress.setText(address.getProvinceName()
                                             + address.getCityName()
                                             + address.getAreaName()
                                             + address.getDetailAddress());
@@ -110,9 +110,9 @@ public class StoreOrderConfirmFragment extends SupportFragment<FragmentStoreOrde
                             // address is chosen.
                             address = null;
                             submitOrder(0, false);
-                            mBinding.orderAddressInfoLayout.setVisibility(View.GONE);
-                            mBinding.defaultText.setVisibility(View.VISIBLE);
-                            mBinding.defaultToAddressText.setVisibility(View.VISIBLE);
+                            binding.orderAddressInfoLayout.setVisibility(View.GONE);
+                            binding.defaultText.setVisibility(View.VISIBLE);
+                            binding.defaultToAddressText.setVisibility(View.VISIBLE);
                         }
                     }
                 });
@@ -133,7 +133,7 @@ public class StoreOrderConfirmFragment extends SupportFragment<FragmentStoreOrde
         // quantity is sent as the string received in the goodsNum argument.
         body.addProperty("quantity", goodsNum);
         body.addProperty("event", payType);
-        request.A(request.D(ApiService.IPay.class).payOrderGoods(body))
+        request.A(request.create(ApiService.IPay.class).payOrderGoods(body))
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
                     public void onError(ApiException e) {
@@ -149,12 +149,12 @@ public class StoreOrderConfirmFragment extends SupportFragment<FragmentStoreOrde
                         // last request.
                         storePay = new Gson().fromJson(new Gson().toJson(response), StorePay.class);
                         if (payType == 1) {
-                            AliPay.pay(getActivity(), getContext(), storePay.getOrderInfo());
+                            AliPay.startAliPayAndQuery(getActivity(), getContext(), storePay.getOrderInfo());
                             // A result closes this page and opens OrderSuccessFragment; payInfoMap
                             // is not read here.
                             AliPay.setPayResultListener(new AliPay.PayResultListener() {
                                 @Override
-                                public void onPayResult(Map<String, String> payInfoMap) {
+                                public void onResult(Map<String, String> payInfoMap) {
                                     popToBack();
                                     openNewPage(OrderSuccessFragment.class);
                                 }
@@ -162,8 +162,8 @@ public class StoreOrderConfirmFragment extends SupportFragment<FragmentStoreOrde
                         } else {
                             // A fee of 0 shows 免邮. Any other fee is prefixed with ¥, e.g. fee 8
                             // shows ¥8.
-                            mBinding.expensesNum.setText(storePay.getFee() != 0 ? "¥" + storePay.getFee() : "免邮");
-                            mBinding.payNum.setText("¥ " + storePay.getTotalAmount());
+                            binding.expensesNum.setText(storePay.getFee() != 0 ? "¥" + storePay.getFee() : "免邮");
+                            binding.payNum.setText("¥ " + storePay.getTotalAmount());
                         }
                     }
                 });
@@ -176,7 +176,7 @@ public class StoreOrderConfirmFragment extends SupportFragment<FragmentStoreOrde
 
     @Override
     @NonNull
-    protected FragmentStoreOrderConfirmBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
+    protected FragmentStoreOrderConfirmBinding createViewBinding(LayoutInflater inflater, ViewGroup parent) {
         return FragmentStoreOrderConfirmBinding.inflate(inflater, parent, false);
     }
 
@@ -203,9 +203,9 @@ public class StoreOrderConfirmFragment extends SupportFragment<FragmentStoreOrde
             // Replacing the stored address with a new Address means the same selection is applied
             // only once.
             SettingUtils.setAddress(new Address());
-            mBinding.orderName.setText(this.address.getRecipientName());
-            mBinding.orderPhone.setText(this.address.getRecipientPhone());
-            mBinding.orderAddress.setText(this.address.getProvinceName()
+            binding.orderName.setText(this.address.getRecipientName());
+            binding.orderPhone.setText(this.address.getRecipientPhone());
+            binding.orderAddress.setText(this.address.getProvinceName()
                     + this.address.getCityName()
                     + this.address.getAreaName()
                     + this.address.getDetailAddress());
@@ -221,7 +221,7 @@ public class StoreOrderConfirmFragment extends SupportFragment<FragmentStoreOrde
      * argument is required.
      */
     @Override
-    protected void loadArguments() {
+    protected void initArguments() {
         if (getArguments() != null) {
             goodsInfo = new Gson().fromJson(getArguments().getString("goodsInfo"), GoodsInfo.class);
             goodsNum = getArguments().getString("goodsNum");
@@ -231,12 +231,12 @@ public class StoreOrderConfirmFragment extends SupportFragment<FragmentStoreOrde
     @Override
     protected void initViews() {
         XLogger.o(tag, "initViews");
-        ImageLoader.d().c(mBinding.goodsImage, goodsInfo.getMainImage());
-        mBinding.goodsTitle.setText(goodsInfo.getGoodsName());
-        mBinding.priceText.setText("¥ " + goodsInfo.getSalePrice());
-        mBinding.goodsNum.setText("x" + goodsNum);
+        ImageLoader.get().loadImage(binding.goodsImage, goodsInfo.getMainImage());
+        binding.goodsTitle.setText(goodsInfo.getGoodsName());
+        binding.priceText.setText("¥ " + goodsInfo.getSalePrice());
+        binding.goodsNum.setText("x" + goodsNum);
 
-        mBinding.confirmButton.setOnClickListener(
+        binding.confirmButton.setOnClickListener(
                 (View v) -> {
                     // Payment is blocked until an address is set.
                     if (address == null || address.getDetailAddress().isEmpty()) {
@@ -249,10 +249,10 @@ public class StoreOrderConfirmFragment extends SupportFragment<FragmentStoreOrde
                     }
                 }
         );
-        mBinding.defaultToAddressText.setOnClickListener(
+        binding.defaultToAddressText.setOnClickListener(
                 (View v) -> openNewPage(AddAddressFragment.class)
         );
-        mBinding.orderAddressInfoLayout.setOnClickListener(
+        binding.orderAddressInfoLayout.setOnClickListener(
                 (View v) -> {
                     openNewPage(MyAddressFragment.class);
                 }

@@ -46,7 +46,7 @@ public class StoreDetailFragment extends SupportFragment<FragmentStoredetailBind
     private int goodsNum;
 
     public StoreDetailFragment() {
-        request = XHttp.b();
+        request = XHttp.custom();
     }
 
     /**
@@ -70,9 +70,9 @@ public class StoreDetailFragment extends SupportFragment<FragmentStoredetailBind
         Button nowPay = (SuperButton) dialogView.findViewById(R.id.now_pay);
         goodsNum = 1;
         price.setText("价格  ¥ " + goodsInfo.getSalePrice());
-        ImageLoader.d().c(image, goodsInfo.getMainImage());
+        ImageLoader.get().loadImage(image, goodsInfo.getMainImage());
 
-        WidgetUtils.g(dialog);
+        WidgetUtils.transparentBottomSheetDialogBackground(dialog);
         popClose.setOnClickListener(
                 (View v) -> dialog.dismiss()
         );
@@ -110,12 +110,12 @@ public class StoreDetailFragment extends SupportFragment<FragmentStoredetailBind
 
     @Override
     @NonNull
-    protected FragmentStoredetailBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
+    protected FragmentStoredetailBinding createViewBinding(LayoutInflater inflater, ViewGroup parent) {
         return FragmentStoredetailBinding.inflate(inflater, parent, false);
     }
 
     @Override
-    protected void loadArguments() {
+    protected void initArguments() {
         if (getArguments() != null) {
             // The key GoodsInfo must match what StoreFeedFragment passes.
             goodsInfo = new Gson().fromJson(getArguments().getString("GoodsInfo"), GoodsInfo.class);
@@ -127,18 +127,18 @@ public class StoreDetailFragment extends SupportFragment<FragmentStoredetailBind
     @Override
     protected void initViews() {
         XLogger.a(" StoreDetailFragment initViews");
-        WidgetUtils.d(mBinding.recyclerView);
+        WidgetUtils.d(binding.recyclerView);
         StoreDetailImageAdapter adapter = new StoreDetailImageAdapter(goodsInfo.getDetailImages());
 
-        mBinding.recyclerView.setAdapter(adapter);
-        mBinding.recyclerView.setNestedScrollingEnabled(false);
+        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setNestedScrollingEnabled(false);
 
-        ImageLoader.d().c(mBinding.goodsIcon, goodsInfo.getMainImage());
-        mBinding.goodsTitle.setText(goodsInfo.getGoodsName());
-        mBinding.goodsPrice.setText("￥" + goodsInfo.getSalePrice());
-        mBinding.payNum.setText(goodsInfo.getTotalSalesVolume() + "人购买");
+        ImageLoader.get().loadImage(binding.goodsIcon, goodsInfo.getMainImage());
+        binding.goodsTitle.setText(goodsInfo.getGoodsName());
+        binding.goodsPrice.setText("￥" + goodsInfo.getSalePrice());
+        binding.payNum.setText(goodsInfo.getTotalSalesVolume() + "人购买");
 
-        mBinding.payButton.setOnClickListener(
+        binding.payButton.setOnClickListener(
                 (View v) -> {
                     // Without a token the user is sent to log in instead of seeing the quantity
                     // dialog.
@@ -149,7 +149,7 @@ public class StoreDetailFragment extends SupportFragment<FragmentStoredetailBind
                     }
                 }
         );
-        mBinding.backIcon.setOnClickListener(
+        binding.backIcon.setOnClickListener(
                 (View v) -> {
                     popToBack();
                 }

@@ -37,7 +37,7 @@ import java.util.List;
 @Page(anim = CoreAnim.fade)
 public class StoreFeedFragment extends SupportFragment<FragmentStorefeedBinding> implements RecyclerViewHolder.OnItemClickListener<GoodsInfo> {
 
-    private CustomRequest request = XHttp.b();
+    private CustomRequest request = XHttp.custom();
     //视窗分类
     private int category;
     //分页参数
@@ -63,12 +63,12 @@ public class StoreFeedFragment extends SupportFragment<FragmentStorefeedBinding>
      */
     @SuppressLint("CheckResult")
     private void loadGoods(final int mode) {
-        request.A(request.D(ApiService.IGoods.class).getGoodsInfo(pageIndex, category))
+        request.A(request.create(ApiService.IGoods.class).getGoodsInfo(pageIndex, category))
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
                     public void onError(ApiException e) {
                         XLogger.n("getGoodsInfo e " + e.getCode() + " Message " + e.getMessage());
-                        mBinding.refreshLayout.a();
+                        binding.refreshLayout.a();
                         super.onError(e);
                     }
 
@@ -81,11 +81,11 @@ public class StoreFeedFragment extends SupportFragment<FragmentStorefeedBinding>
                         XLogger.n(" response list" + infos);
                         if (mode == 0) {
                             adapter.refresh(infos);
-                            mBinding.refreshLayout.b();
+                            binding.refreshLayout.b();
                         }
                         if (mode == 1) {
                             adapter.loadMore(infos);
-                            mBinding.refreshLayout.a();
+                            binding.refreshLayout.a();
                         }
                     }
                 });
@@ -111,24 +111,24 @@ public class StoreFeedFragment extends SupportFragment<FragmentStorefeedBinding>
 
     @Override
     @NonNull
-    protected FragmentStorefeedBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
+    protected FragmentStorefeedBinding createViewBinding(LayoutInflater inflater, ViewGroup parent) {
         return FragmentStorefeedBinding.inflate(inflater, parent, false);
     }
 
     @Override
     protected void initListeners() {
-        mBinding.refreshLayout.N(refreshLayout -> refreshGoods(refreshLayout));
-        mBinding.refreshLayout.M(refreshLayout -> loadMoreGoods(refreshLayout));
-        mBinding.refreshLayout.o();
+        binding.refreshLayout.N(refreshLayout -> refreshGoods(refreshLayout));
+        binding.refreshLayout.M(refreshLayout -> loadMoreGoods(refreshLayout));
+        binding.refreshLayout.o();
     }
 
     @Override
     protected void initViews() {
         XLogger.a(" StoreFeedFragment initViews");
-        WidgetUtils.c(mBinding.recyclerView, 2, DensityUtils.a(2.0F));
+        WidgetUtils.initGridRecyclerView(binding.recyclerView, 2, DensityUtils.dp2px(2.0F));
         adapter = new GoodsInfoAdapter(goodsList);
         adapter.setOnItemClickListener(this);
-        mBinding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
     }
 
     @Override

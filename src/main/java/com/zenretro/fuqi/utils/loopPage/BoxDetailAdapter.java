@@ -44,7 +44,7 @@ public class BoxDetailAdapter extends RecyclerView.Adapter {
             default:
                 break;
         }
-        ImageLoader.d().c(((MyViewHolder) holder).image, goods.get(position % goods.size()).getMainImage());
+        ImageLoader.get().loadImage(((MyViewHolder) holder).image, goods.get(position % goods.size()).getMainImage());
     }
 
     @Override

@@ -37,7 +37,7 @@ public class MyAdapter extends RecyclerView.Adapter {
             ((MyViewHolder) holder).topLayout.setBackgroundResource(R.drawable.bg_run_tv_detail);
         }
         ((MyViewHolder) holder).title.setText(records.get(position % records.size()).getContent());
-        ImageLoader.d().c(((MyViewHolder) holder).image, records.get(position % records.size()).getAvatarUrl());
+        ImageLoader.get().loadImage(((MyViewHolder) holder).image, records.get(position % records.size()).getAvatarUrl());
     }
 
     @Override

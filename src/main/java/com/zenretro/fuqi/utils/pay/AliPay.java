@@ -23,7 +23,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AliPay {
-    private static CustomRequest request = XHttp.b();
+    private static CustomRequest request = XHttp.custom();
     private static PayResultListener resultListener;
 
     @SuppressLint("CheckResult")
@@ -35,17 +35,17 @@ public class AliPay {
         XLogger.o("getPayOrder", "openNum: " + openNum);
         XLogger.o("getPayOrder", "boxId: " + boxId);
 
-        request.A(request.D(ApiService.IPay.class).payOrder(
+        request.A(request.create(ApiService.IPay.class).payOrder(
                 core
         )).subscribeWith(new NoTipRequestSubscriber<Object>() {
             @Override
-            public void c(ApiException throwable) {
+            public void onError(ApiException throwable) {
                 XLogger.o("getPayOrder", "" + throwable.getDetailMessage());
-                super.c(throwable);
+                super.onError(throwable);
             }
 
             @Override
-            public void d(Object orderInfo) {
+            public void onSuccess(Object orderInfo) {
                 XLogger.o("getPayOrder", "" + orderInfo);
                 JSONObject jsonObject = null;
                 try {
@@ -65,16 +65,16 @@ public class AliPay {
 
     @SuppressLint("CheckResult")
     private static void queryPayResult(String outTradeId, Context context) {
-        request.A(request.D(ApiService.IPay.class).verifyPay(
+        request.A(request.create(ApiService.IPay.class).verifyPay(
                 outTradeId
         )).subscribeWith(new NoTipRequestSubscriber<Object>() {
             @Override
-            public void c(ApiException throwable) {
+            public void onError(ApiException throwable) {
                 PayResultDialog.showPayResult(context, false, outTradeId);
             }
 
             @Override
-            public void d(Object verifyInfo) {
+            public void onSuccess(Object verifyInfo) {
                 PayResultDialog.showPayResult(context, true, outTradeId);
                 PayResultDialog.setCloseListener(new PayResultDialog.CloseListener() {
                     @Override

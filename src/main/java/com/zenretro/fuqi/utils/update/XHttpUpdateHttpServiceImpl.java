@@ -27,12 +27,12 @@ public class XHttpUpdateHttpServiceImpl implements IUpdateHttpService {
                 .s(true)
                 .j(new SimpleCallBack<String>() {
                     @Override
-                    public void e(ApiException e) {
+                    public void onError(ApiException e) {
                         callBack.onError(e);
                     }
 
                     @Override
-                    public void g(String response) throws Throwable {
+                    public void onSuccess(String response) throws Throwable {
                         callBack.onSuccess(response);
                     }
                 });
@@ -45,12 +45,12 @@ public class XHttpUpdateHttpServiceImpl implements IUpdateHttpService {
                 .s(true)
                 .j(new SimpleCallBack<String>() {
                     @Override
-                    public void e(ApiException e) {
+                    public void onError(ApiException e) {
                         callBack.onError(e);
                     }
 
                     @Override
-                    public void g(String response) throws Throwable {
+                    public void onSuccess(String response) throws Throwable {
                         callBack.onSuccess(response);
 
                     }

@@ -1,0 +1,56 @@
+package com.zenretro.fuqi.fragment.my;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.Gson;
+import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.zenretro.fuqi.core.SupportFragment;
+import com.zenretro.fuqi.core.http.entity.Configure;
+import com.zenretro.fuqi.databinding.FragmentFeedbackBinding;
+import com.zenretro.fuqi.utils.MMKVUtils;
+import com.xuexiang.xpage.annotation.Page;
+import com.xuexiang.xpage.enums.CoreAnim;
+import com.xuexiang.xui.widget.layout.ExpandableLayout;
+
+/**
+ * 帮助中心：常见问题与微信客服
+ */
+@Page(anim = CoreAnim.slide)
+public class MyFeedBackFragment extends SupportFragment<FragmentFeedbackBinding> {
+
+    @NonNull
+    @Override
+    protected FragmentFeedbackBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
+        return FragmentFeedbackBinding.inflate(inflater, container, false);
+    }
+
+    @Override
+    protected void initViews() {
+        binding.back.setOnClickListener(v -> popToBack());
+        // 点击问题展开或收起答案
+        binding.stvCharge.setOnSuperTextViewClickListener(v -> toggle(binding.expCharge));
+        binding.stvDeliver.setOnSuperTextViewClickListener(v -> toggle(binding.expDiliver));
+        binding.stvGoods.setOnSuperTextViewClickListener(v -> toggle(binding.expGoods));
+        binding.stvPlay.setOnSuperTextViewClickListener(v -> toggle(binding.expPlay));
+        binding.sbService.setOnClickListener(v -> openCustomerService());
+    }
+
+    private void toggle(ExpandableLayout layout) {
+        layout.toggle();
+    }
+
+    // 打开微信客服
+    private void openCustomerService() {
+        Configure configure = new Gson().fromJson(MMKVUtils.getString2("globl_config_info", ""), Configure.class);
+        IWXAPI api = WXAPIFactory.createWXAPI(getContext(), configure.getWxConfig().getAppId());
+        WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
+        req.corpId = configure.getWxConfig().getCropId();
+        req.url = configure.getWxConfig().getCustomerServices().get(0);
+        api.sendReq(req);
+    }
+}

@@ -1,0 +1,25 @@
+package com.zenretro.fuqi.utils;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.zenretro.fuqi.core.webview.AgentWebActivity;
+
+/**
+ * 网页打开工具类
+ */
+public final class PrivacyUtils {
+
+    private PrivacyUtils() {
+        throw new UnsupportedOperationException("u can't instantiate me...");
+    }
+
+    /**
+     * 在AgentWebActivity中打开网页
+     */
+    public static void openUrl(Context context, String url) {
+        Intent intent = new Intent(context, AgentWebActivity.class);
+        intent.putExtra("com.xuexiang.xuidemo.base.webview.key_url", url);
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,41 @@
+package com.zenretro.fuqi.utils;
+
+import com.google.gson.Gson;
+import com.zenretro.fuqi.core.http.entity.UserProfile;
+
+/**
+ * 本地金币数更新工具类（服务端已完成扣减/发放，这里同步本地保存的用户信息）
+ */
+public final class RefreshCoinUtils {
+
+    /**
+     * 增加金币（回收所得）
+     */
+    private static final int TYPE_ADD = 1;
+
+    private RefreshCoinUtils() {
+        throw new UnsupportedOperationException("u can't instantiate me...");
+    }
+
+    /**
+     * @param type 1：增加，0：减少
+     * @param coin 金币数
+     */
+    public static void refresh(int type, int coin) {
+        updateCoin(type, coin);
+    }
+
+    /**
+     * @param type 1：增加，0：减少（抽盒花费）
+     * @param coin 金币数
+     */
+    public static void updateCoin(int type, int coin) {
+        UserProfile profile = UserUtils.getCurrentUser();
+        if (profile == null) {
+            return;
+        }
+        int current = profile.getVirtualCurrency();
+        profile.setVirtualCurrency(type == TYPE_ADD ? current + coin : current - coin);
+        MMKVUtils.saveValue("user_profile", new Gson().toJson(profile));
+    }
+}

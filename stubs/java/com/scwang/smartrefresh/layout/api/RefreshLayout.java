@@ -1,0 +1,15 @@
+// Stand-in for SmartRefreshLayout 1.x's RefreshLayout: what a listener may do with the layout.
+package com.scwang.smartrefresh.layout.api;
+
+import android.view.ViewGroup;
+
+public interface RefreshLayout {
+    /** Ends the refresh. */
+    RefreshLayout b();
+
+    /** Ends the load-more. */
+    RefreshLayout a();
+
+    /** The layout view itself. */
+    ViewGroup getLayout();
+}

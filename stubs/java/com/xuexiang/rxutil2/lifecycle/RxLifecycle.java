@@ -1,0 +1,15 @@
+// Stand-in for RxUtil2's RxLifecycle: nothing is injected; requests here are not bound to the activity's lifecycle.
+package com.xuexiang.rxutil2.lifecycle;
+
+import android.app.Activity;
+
+public final class RxLifecycle {
+
+    private RxLifecycle() {
+    }
+
+    /** injectRxLifecycle */
+    public static Object a(Activity activity) {
+        return activity;
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for XHttp2's XHttp: factory of the Retrofit-backed and the plain-URL requests.
+package com.xuexiang.xhttp2;
+
+import com.xuexiang.xhttp2.request.CustomRequest;
+import com.xuexiang.xhttp2.request.DownloadRequest;
+import com.xuexiang.xhttp2.request.GetRequest;
+import com.xuexiang.xhttp2.request.PostRequest;
+
+public final class XHttp {
+
+    private XHttp() {
+    }
+
+    public static CustomRequest custom() {
+        return new CustomRequest();
+    }
+
+    public static GetRequest g(String url) {
+        return new GetRequest(url);
+    }
+
+    public static PostRequest D(String url) {
+        return new PostRequest(url);
+    }
+
+    public static DownloadRequest f(String url) {
+        return new DownloadRequest(url);
+    }
+}

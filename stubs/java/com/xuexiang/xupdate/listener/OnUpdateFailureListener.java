@@ -1,0 +1,10 @@
+// Stand-in for XUpdate's OnUpdateFailureListener.
+package com.xuexiang.xupdate.listener;
+
+import com.xuexiang.xupdate.entity.UpdateError;
+
+public interface OnUpdateFailureListener {
+
+    /** onFailure */
+    void a(UpdateError error);
+}

@@ -1,0 +1,10 @@
+// Stand-in for XUpdate's AbstractUpdateParser: turns the check answer into an UpdateEntity.
+package com.xuexiang.xupdate.proxy.impl;
+
+import com.xuexiang.xupdate.entity.UpdateEntity;
+
+public abstract class AbstractUpdateParser {
+
+    /** parseJson */
+    public abstract UpdateEntity i(String json) throws Exception;
+}

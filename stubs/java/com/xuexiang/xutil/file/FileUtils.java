@@ -1,0 +1,15 @@
+// Stand-in for XUtil's FileUtils.
+package com.xuexiang.xutil.file;
+
+import java.io.File;
+
+public final class FileUtils {
+
+    private FileUtils() {
+    }
+
+    /** getFileByPath */
+    public static File a(String path) {
+        return new File(path);
+    }
+}
