@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.xuexiang.xhttp2.XHttpSDK;
 import com.zenretro.fuqi.wxapi.WXEntryActivity;
@@ -47,6 +48,7 @@ public abstract class BackendTest {
 
     @After
     public void stopBackend() {
+        PayTask.setPaid(false);
         backend.stop();
     }
 
