@@ -3,6 +3,7 @@ package com.zenretro.fuqi;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -11,8 +12,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import org.robolectric.RuntimeEnvironment;
 
 import com.alipay.sdk.app.PayTask;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.xuexiang.xhttp2.XHttpSDK;
 import com.zenretro.fuqi.wxapi.WXEntryActivity;
@@ -71,14 +74,21 @@ public abstract class BackendTest {
         }
     }
 
-    /** Logs in the way the WeChat app hands the auth result back to WXEntryActivity. */
+    /** Logs in the way the WeChat app hands the auth result back: the SDK's own message to WXEntryActivity. */
     public static void login(String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = 0;
         resp.code = code;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        Intent intent = new Intent().putExtras(bundle);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = "com.zenretro.fuqi";
+        args.targetClassName = WXEntryActivity.class.getName();
+        args.content = "weixin://sendresp";
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        Application app = RuntimeEnvironment.getApplication();
+        MMessageActV2.send(app, args);
+        // WeChat marks the messages it delivers with its token.
+        Intent intent = shadowOf(app).getNextStartedActivity().putExtra("wx_token_key", "com.tencent.mm.openapi.token");
         Activity activity = Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
         waitFor(activity::isFinishing);
     }
