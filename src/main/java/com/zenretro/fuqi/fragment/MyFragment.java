@@ -16,6 +16,7 @@ import com.zenretro.fuqi.fragment.my.MyFeedBackFragment;
 import com.zenretro.fuqi.fragment.my.MyOrderFragment;
 import com.zenretro.fuqi.fragment.my.MyProfileFragment;
 import com.zenretro.fuqi.fragment.other.AboutFragment;
+import com.zenretro.fuqi.fragment.other.SettingsFragment;
 import com.zenretro.fuqi.utils.UserUtils;
 import com.xuexiang.xaop.logger.XLogger;
 import com.xuexiang.xpage.annotation.Page;
@@ -93,6 +94,9 @@ public class MyFragment extends SupportFragment<FragmentMyBinding> implements Vi
                 break;
             case R.id.layout_about:
                 openPage(AboutFragment.class);
+                break;
+            case R.id.layout_setting:
+                openPage(SettingsFragment.class);
                 break;
              default:
                 break;

@@ -22,6 +22,7 @@ import com.zenretro.fuqi.R;
 import com.zenretro.fuqi.core.http.api.ApiService;
 import com.zenretro.fuqi.core.http.entity.LoginResult;
 import com.zenretro.fuqi.core.http.subscriber.NoTipRequestSubscriber;
+import com.zenretro.fuqi.fragment.other.LoginFragment;
 import com.zenretro.fuqi.utils.MMKVUtils;
 import com.zenretro.fuqi.utils.TokenUtils;
 import com.zenretro.fuqi.utils.XToastUtils;
@@ -72,6 +73,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         LoginResult loginResult =new Gson().fromJson(new Gson().toJson(data),LoginResult.class);
                         TokenUtils.setToken(loginResult.getToken());
                         fetchUserProfile();
+                        // 登录页在等待时，把登录结果交给它的 LoginSubscriber，由它关闭登录页
+                        if (LoginFragment.loginSubscriber != null) {
+                            LoginFragment.loginSubscriber.onSuccess(data);
+                        }
             }
         });
     }

@@ -51,6 +51,10 @@ public class LoginFragment extends SupportFragment<FragmentLoginBinding> impleme
     private Configure globalConfig;
     String tag = LoginFragment.class.getSimpleName();
     private CustomRequest request = XHttp.custom();
+    /**
+     * 发起微信授权时设置：微信回调（WXEntryActivity）登录成功后把结果交给它，本页随之关闭
+     */
+    public static NoTipRequestSubscriber<Object> loginSubscriber;
 
 
     /**
@@ -136,6 +140,7 @@ public class LoginFragment extends SupportFragment<FragmentLoginBinding> impleme
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        loginSubscriber = null;
     }
 
     private void sendWechatAuth() {
@@ -149,6 +154,9 @@ public class LoginFragment extends SupportFragment<FragmentLoginBinding> impleme
         // The same state string is returned with the WeChat auth response.
         req.scope = "snsapi_userinfo";
         req.state = "none";
+        LoginSubscriber subscriber = new LoginSubscriber();
+        subscriber.fragment = this;
+        loginSubscriber = subscriber;
         api.sendReq(req);
     }
     /**
