@@ -1,0 +1,65 @@
+package com.zenretro.fuqi.fragment.other;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.zenretro.fuqi.BackendTest;
+import com.zenretro.fuqi.R;
+import com.zenretro.fuqi.activity.MainActivity;
+import com.zenretro.fuqi.utils.TokenUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/**
+ * The settings page opened from the My page: menu items toast, logout asks first.
+ */
+public class SettingsFragmentTest extends BackendTest {
+
+    @Test
+    public void menuAndLogoutConfirm() {
+        login("set");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.item_my).performClick();
+        waitFor(() -> true);
+        main.findViewById(R.id.layout_setting).performClick();
+        assertTrue(topPage(main) instanceof SettingsFragment);
+        View page = topPage(main).getView();
+
+        int[] items = {R.id.menu_common, R.id.menu_privacy, R.id.menu_push, R.id.menu_helper, R.id.menu_change_account};
+        String[] toasts = {"通用", "隐私", "推送", "帮助", "切换账号"};
+        for (int i = 0; i < items.length; i++) {
+            page.findViewById(items[i]).performClick();
+            assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
+        }
+
+        page.findViewById(R.id.menu_logout).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.lab_logout_confirm), text(dialog.getWindow().getDecorView(), android.R.id.message));
+        assertEquals(main.getString(R.string.lab_no), dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AlertDialog asked = dialog;
+        waitFor(() -> !asked.isShowing());
+        assertTrue(TokenUtils.hasToken());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        page.findViewById(R.id.menu_logout).performClick();
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.lab_yes), dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(main::isFinishing);
+        assertFalse(TokenUtils.hasToken());
+    }
+}
