@@ -1,0 +1,62 @@
+package com.zenretro.fuqi.fragment.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alipay.sdk.app.PayTask;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.zenretro.fuqi.BackendTest;
+import com.zenretro.fuqi.R;
+import com.zenretro.fuqi.activity.MainActivity;
+import com.zenretro.fuqi.utils.UserUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * The coins page from My's coin row: balance, packages, an unpaid pick, then a paid one.
+ */
+public class MyCoinFragmentTest extends BackendTest {
+
+    @Test
+    public void chargeAddsCoinsOnlyWhenPaid() {
+        login("u1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
+        tabs.setSelectedItemId(tabs.getMenu().getItem(3).getItemId());
+        String my = "android:switcher:" + R.id.view_pager + ":3";
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(my) != null);
+        main.getSupportFragmentManager().findFragmentByTag(my).getView().findViewById(R.id.layout_coin).performClick();
+        waitFor(() -> topPage(main) instanceof MyCoinFragment);
+        View page = topPage(main).getView();
+        assertEquals("500", text(page, R.id.user_coin_num));
+        RecyclerView grid = page.findViewById(R.id.recyclerView);
+        waitFor(() -> grid.getChildCount() == 4);
+        assertEquals("￥6", text(grid.getChildAt(0), R.id.price));
+        assertEquals("￥198", text(grid.getChildAt(3), R.id.price));
+
+        // The stand-in answers unpaid: no result dialog, no coins.
+        grid.getChildAt(0).performClick();
+        waitFor(() -> ShadowLog.getLogsForTag("AlipayActivity_result").stream().anyMatch(l -> l.msg.contains("6001")));
+        waitFor(() -> true);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals("500", text(page, R.id.user_coin_num));
+
+        PayTask.setPaid(true);
+        grid.getChildAt(1).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog result = ShadowDialog.getLatestDialog();
+        assertEquals("支付成功", ((TextView) result.findViewById(R.id.content)).getText().toString());
+        result.findViewById(R.id.close).performClick();
+        assertEquals("800", text(page, R.id.user_coin_num));
+        assertEquals(800, UserUtils.getCurrentUser().getVirtualCurrency());
+    }
+}
