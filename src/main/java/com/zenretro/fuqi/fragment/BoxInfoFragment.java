@@ -169,7 +169,8 @@ public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
                     RefreshCoinUtils.refresh(1, data.getVirtualCurrency());
                     binding.allCheck.setTag("0");
                     binding.allCheck.setImageResource(R.mipmap.ic_uncheck);
-                    // Reloads with mode 0 at the current page value; page is not reset here.
+                    // Reloads from the first page, as mode 0 replaces the whole list.
+                    page = 0;
                     loadBoxInfo(0);
                 }
             }
