@@ -92,8 +92,9 @@ public class MyOrderFragment extends SupportFragment<FragmentMyorderBinding> {
         binding.viewPager.setAdapter(adapter);
         binding.tabLayout.setTabMode(TabLayout.MODE_AUTO);
         // This must come after setAdapter, because ViewPager2 has no pages to select before then.
-        // An index outside 0..3 is clamped to the nearest page.
-        binding.viewPager.setCurrentItem(selectedTab);
+        // An index outside 0..3 is clamped to the nearest page. No smooth scroll: started before
+        // the first layout, it left the pages on tab 0.
+        binding.viewPager.setCurrentItem(selectedTab, false);
 
         // Attached after the current item is set, so the tab strip starts on the selected page
         // rather than on tab 0.
