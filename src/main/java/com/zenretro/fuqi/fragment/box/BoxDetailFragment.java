@@ -475,7 +475,7 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
         goodsAdapter.setOnItemClickListener(new RecyclerViewHolder.OnItemClickListener<BagInfo.GoodsDTO>() {
             @Override
             public void a(View itemView, BagInfo.GoodsDTO item, int position) {
-                showGoodsDetail(position);
+                showGoodsDetail(bagInfo.getGoods().indexOf(item));
             }
         });
     }
@@ -549,7 +549,7 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
                                 newsChannelList.remove(i);
                             }
                         }
-                        recommendAdapter.refresh(newsChannelList);
+                        recommendAdapter.loadMore(newsChannelList);
                         XLogger.n( " response list" + newsChannelList);
                         if (refreshLayout != null) {
                             refreshLayout.a();
