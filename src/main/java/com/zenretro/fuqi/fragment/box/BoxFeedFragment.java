@@ -37,7 +37,7 @@ public class BoxFeedFragment extends SupportFragment<FragmentBoxfeedBinding> {
 
 
     /**
-     * Holds only the most recently loaded page, not the whole feed.
+     * Holds the pages loaded so far: a refresh replaces them, a load-more appends.
      */
     public List<BagInfo> bagList = new ArrayList<>();
     private SimpleDelegateAdapter<BagInfo> adapter;
@@ -84,13 +84,14 @@ public class BoxFeedFragment extends SupportFragment<FragmentBoxfeedBinding> {
                         // Gson yields untyped maps here, so the response is serialized and parsed
                         // again with the TypeToken to get BagInfo objects.
                         List<BagInfo> tempList = new Gson().fromJson(new Gson().toJson(response), type);
-                        bagList = tempList;
                         XLogger.n(" response list" + tempList);
                         if (loadtype == 0) {
+                            bagList = tempList;
                             adapter.refresh(tempList);
                             binding.refreshLayout.b();
                         }
                         if (loadtype == 1) {
+                            bagList.addAll(tempList);
                             adapter.loadMore(tempList);
                             binding.refreshLayout.a();
                         }
