@@ -147,7 +147,7 @@ public class BoxOpenFragment extends SupportFragment<FragmentBoxopenBinding> {
             // This page is popped before BoxInfoFragment opens, so going back from it skips this
             // result.
             popToBack();
-            openPage(BoxInfoFragment.class, "level", 2);
+            openNewPage(BoxInfoFragment.class, "level", 2);
         });
         binding.goMall.setOnClickListener(v -> {
             popToBack();
