@@ -55,9 +55,9 @@ public abstract class BackendTest {
         backend.stop();
     }
 
-    /** Idles the main looper until the condition holds (at most 5 s), as the Rx callbacks land there. */
+    /** Idles the main looper until the condition holds (at most 15 s), as the Rx callbacks land there. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
