@@ -106,6 +106,8 @@ public class MyAddressFragment extends SupportFragment<FragmentMyaddressBinding>
         if (addresses != null && addresses.size() > position && address != null && addresses.get(position).getAddressId() == address.getAddressId()) {
             SettingUtils.setAddress(new Address());
         }
+        // addresses drops the row too, so its indexes stay those of the rows.
+        addresses.remove(position);
     }
 
     @Override
@@ -126,11 +128,11 @@ public class MyAddressFragment extends SupportFragment<FragmentMyaddressBinding>
                     holder.i(R.id.address_phone, model.getRecipientPhone());
                     holder.i(R.id.detail_address, model.getProvinceName() + " " + model.getCityName() + " " + model.getAreaName() + " " + model.getDetailAddress());
                     holder.j(R.id.default_tv, model.getDefaultFlag() == 1 ? View.VISIBLE : View.GONE);
-                    // position is the one captured at bind time, so clicks use the index from the
-                    // last bind.
-                    holder.a(R.id.is_default, v -> onDefaultClick(position, model, v));
+                    // The row's position is read when tapped, so rows moved up by a delete act on
+                    // themselves.
+                    holder.a(R.id.is_default, v -> onDefaultClick(holder.getAdapterPosition(), model, v));
 
-                    holder.a(R.id.address_delete, v -> onDeleteClick(position, model, v));
+                    holder.a(R.id.address_delete, v -> onDeleteClick(holder.getAdapterPosition(), model, v));
 
                     holder.a(R.id.address_et, v -> onEditClick(model, v));
 
