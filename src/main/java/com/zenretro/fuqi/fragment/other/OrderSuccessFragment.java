@@ -150,9 +150,9 @@ public class OrderSuccessFragment extends SupportFragment<FragmentOrdersuccessBi
         binding.lookOrder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openPageWithArg(MyOrderFragment.class,"tab",1);
+                openNewPage(MyOrderFragment.class,"tab",1);
 
-                // Ends the hosting activity right after the call above, so this screen is not
+                // The orders open in their own activity; this one ends, so this screen is not
                 // returned to.
                 getActivity().finish();
             }
