@@ -94,16 +94,18 @@ public class StoreDetailFragmentTest extends BackendTest {
 
         // 去添加 -> 新增地址页，保存后回来显示它
         page.findViewById(R.id.store_default_tv_to_address).performClick();
-        View add = away(confirm);
+        XPageContainerActivity adding = away(confirm);
+        View add = adding.findViewById(android.R.id.content);
         fill(add, "张三", "张三路1号");
         add.findViewById(R.id.address_save).performClick();
-        back(confirm);
+        back(confirm, adding);
         waitFor(() -> text(page, R.id.store_order_name).equals("张三"));
         assertEquals("广东省广州市越秀区张三路1号", text(page, R.id.store_order_address));
 
         // 地址区 -> 地址列表，新增一个并点选它，回来显示所选
         page.findViewById(R.id.store_order_address_info_layout).performClick();
-        View list = away(confirm);
+        XPageContainerActivity picking = away(confirm);
+        View list = picking.findViewById(android.R.id.content);
         list.findViewById(R.id.btn_addaddress).performClick();
         waitFor(() -> true);
         fill(list.getRootView(), "李四", "李四路2号");
@@ -111,7 +113,7 @@ public class StoreDetailFragmentTest extends BackendTest {
         RecyclerView rows = list.findViewById(R.id.address_list);
         waitFor(() -> rows.isShown() && rows.getChildCount() == 2);
         rows.getChildAt(1).findViewById(R.id.constraintLayout_address).performClick();
-        back(confirm);
+        back(confirm, picking);
         waitFor(() -> text(page, R.id.store_order_name).equals("李四"));
 
         ShadowDialog.reset();
@@ -188,14 +190,14 @@ public class StoreDetailFragmentTest extends BackendTest {
     }
 
     /** The page the confirm page opened in a new activity (the confirm page pauses). */
-    private static View away(ActivityController<XPageContainerActivity> confirm) {
+    private static XPageContainerActivity away(ActivityController<XPageContainerActivity> confirm) {
         confirm.pause();
-        return container(shadowOf(confirm.get()).getNextStartedActivity()).get().findViewById(android.R.id.content);
+        return container(shadowOf(confirm.get()).getNextStartedActivity()).get();
     }
 
-    /** The opened page has finished: the confirm page is shown again. */
-    private static void back(ActivityController<XPageContainerActivity> confirm) {
-        waitFor(() -> true);
+    /** Once the opened page has finished, the confirm page is shown again. */
+    private static void back(ActivityController<XPageContainerActivity> confirm, XPageContainerActivity opened) {
+        waitFor(opened::isFinishing);
         confirm.resume();
     }
 
