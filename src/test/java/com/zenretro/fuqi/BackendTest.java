@@ -51,6 +51,8 @@ public abstract class BackendTest {
 
     @After
     public void stopBackend() {
+        // Runs what the test left posted, e.g. ButterKnife's re-enabling of clicks, which is shared by all tests.
+        shadowOf(Looper.getMainLooper()).idle();
         PayTask.setPaid(false);
         backend.stop();
     }
