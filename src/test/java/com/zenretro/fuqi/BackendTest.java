@@ -1,5 +1,6 @@
 package com.zenretro.fuqi;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,9 +16,14 @@ import androidx.fragment.app.FragmentActivity;
 import org.robolectric.RuntimeEnvironment;
 
 import com.alipay.sdk.app.PayTask;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.xuexiang.xhttp2.XHttpSDK;
+import com.zenretro.fuqi.activity.MainActivity;
+import com.zenretro.fuqi.utils.TokenUtils;
 import com.zenretro.fuqi.wxapi.WXEntryActivity;
 
 import org.junit.After;
@@ -28,6 +34,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -76,11 +87,17 @@ public abstract class BackendTest {
         }
     }
 
-    /** Logs in the way the WeChat app hands the auth result back: the SDK's own message to WXEntryActivity. */
+    /** Logs in the way the WeChat app hands the auth result back. */
     public static void login(String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = 0;
         resp.code = code;
+        Activity activity = wechatAnswers(resp);
+        waitFor(activity::isFinishing);
+    }
+
+    /** Plays the WeChat app: the SDK's own message carrying the answer, delivered to WXEntryActivity. */
+    public static Activity wechatAnswers(SendAuth.Resp resp) {
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = "com.zenretro.fuqi";
         args.targetClassName = WXEntryActivity.class.getName();
@@ -91,8 +108,31 @@ public abstract class BackendTest {
         MMessageActV2.send(app, args);
         // WeChat marks the messages it delivers with its token.
         Intent intent = shadowOf(app).getNextStartedActivity().putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        Activity activity = Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
-        waitFor(activity::isFinishing);
+        return Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
+    }
+
+    /** The main tabs on the My tab (the user is logged in). */
+    public static MainActivity openMyTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.item_my).performClick();
+        waitFor(() -> true);
+        return main;
+    }
+
+    /** Calls the backend directly with the stored token, to set up or check its state; answers the envelope's data. */
+    public JsonElement call(String method, String path, String json) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("token", TokenUtils.getToken());
+        if (json != null) {
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        JsonObject env = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        assertEquals(env.toString(), 0, env.get("code").getAsInt());
+        return env.get("data");
     }
 
     /** The top page of an activity that hosts pages. */

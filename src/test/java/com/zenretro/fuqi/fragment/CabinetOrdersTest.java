@@ -19,9 +19,7 @@ import com.alipay.sdk.app.PayTask;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.xuexiang.xpage.base.XPageContainerActivity;
 import com.zenretro.fuqi.BackendTest;
@@ -31,7 +29,6 @@ import com.zenretro.fuqi.core.webview.XPageWebViewFragment;
 import com.zenretro.fuqi.fragment.my.AddAddressFragment;
 import com.zenretro.fuqi.fragment.my.MyOrderFragment;
 import com.zenretro.fuqi.fragment.other.OrderDetailFragment;
-import com.zenretro.fuqi.utils.TokenUtils;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -41,10 +38,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /**
  * Box cabinet, recovery, delivery and the orders pages, on goods won by draws posted to the backend.
@@ -52,22 +45,6 @@ import java.nio.charset.StandardCharsets;
 public class CabinetOrdersTest extends BackendTest {
     private ActivityController<MainActivity> controller;
     private MainActivity main;
-
-    /** A request to the backend with the logged-in user's token; answers the envelope's data. */
-    private JsonElement call(String method, String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("token", TokenUtils.getToken());
-        if (json != null) {
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        JsonObject env = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        assertEquals(env.toString(), 0, env.get("code").getAsInt());
-        return env.get("data");
-    }
 
     /** Pays an order string as the user would in Alipay; answers its out_trade_no. */
     private static String pay(String orderInfo) throws Exception {

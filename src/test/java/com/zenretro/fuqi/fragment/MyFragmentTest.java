@@ -18,7 +18,6 @@ import com.zenretro.fuqi.fragment.other.SettingsFragment;
 import com.xuexiang.xpage.base.XPageFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /**
  * The My page: header from the stored profile, each row opens its page.
@@ -28,9 +27,7 @@ public class MyFragmentTest extends BackendTest {
     @Test
     public void headerAndRows() {
         login("my");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.item_my).performClick();
-        waitFor(() -> true);
+        MainActivity main = openMyTab();
         assertEquals("用户my", text(main.findViewById(R.id.layout_userinfo), R.id.user_name));
         assertEquals("500", text(main.findViewById(R.id.layout_coin), R.id.user_coin));
 

@@ -21,14 +21,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.xuexiang.xpage.base.XPageContainerActivity;
 import com.xuexiang.xpage.base.XPageFragment;
 import com.zenretro.fuqi.BackendTest;
 import com.zenretro.fuqi.R;
 import com.zenretro.fuqi.activity.MainActivity;
 import com.zenretro.fuqi.utils.SettingUtils;
-import com.zenretro.fuqi.utils.TokenUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,9 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /**
  * Shipping addresses (J28 list, J29 add/edit): opened from My > addresses, against the backend.
@@ -180,7 +175,7 @@ public class MyAddressFragmentTest extends BackendTest {
         return page(main).getView().findViewById(R.id.address_list);
     }
 
-    static void fill(View form, String name, String phone, String detail) {
+    public static void fill(View form, String name, String phone, String detail) {
         ((EditText) form.findViewById(R.id.user_name)).setText(name);
         ((EditText) form.findViewById(R.id.user_phone)).setText(phone);
         ((EditText) form.findViewById(R.id.user_adress)).setText(detail);
@@ -202,28 +197,16 @@ public class MyAddressFragmentTest extends BackendTest {
     }
 
     private void seed(String name, int isDefault) throws IOException {
-        call("POST", "{\"name\":\"" + name + "\",\"phone\":\"13800000000\",\"provinceCode\":440000,\"provinceName\":\"广东省\","
+        call("POST", "user/address", "{\"name\":\"" + name + "\",\"phone\":\"13800000000\",\"provinceCode\":440000,\"provinceName\":\"广东省\","
                 + "\"cityCode\":440100,\"cityName\":\"广州市\",\"areaCode\":440104,\"areaName\":\"越秀区\","
                 + "\"detailAddress\":\"" + name + "路1号\",\"isDefault\":" + isDefault + "}");
     }
 
     private JsonArray addresses() {
         try {
-            return call("GET", null);
+            return call("GET", "user/address", null).getAsJsonArray();
         } catch (IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private JsonArray call(String method, String body) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + "user/address").openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("token", TokenUtils.getToken());
-        if (body != null) {
-            c.setDoOutput(true);
-            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        String answer = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        return JsonParser.parseString(answer).getAsJsonObject().getAsJsonArray("data");
     }
 }

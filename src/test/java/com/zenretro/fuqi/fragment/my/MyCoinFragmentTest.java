@@ -10,14 +10,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zenretro.fuqi.BackendTest;
 import com.zenretro.fuqi.R;
 import com.zenretro.fuqi.activity.MainActivity;
 import com.zenretro.fuqi.utils.UserUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -29,12 +27,8 @@ public class MyCoinFragmentTest extends BackendTest {
     @Test
     public void chargeAddsCoinsOnlyWhenPaid() {
         login("u1");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
-        tabs.setSelectedItemId(tabs.getMenu().getItem(3).getItemId());
-        String my = "android:switcher:" + R.id.view_pager + ":3";
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(my) != null);
-        main.getSupportFragmentManager().findFragmentByTag(my).getView().findViewById(R.id.layout_coin).performClick();
+        MainActivity main = openMyTab();
+        main.findViewById(R.id.layout_coin).performClick();
         waitFor(() -> topPage(main) instanceof MyCoinFragment);
         View page = topPage(main).getView();
         assertEquals("500", text(page, R.id.user_coin_num));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.xuexiang.xui.widget.layout.ExpandableLayout;
 import com.zenretro.fuqi.BackendTest;
 import com.zenretro.fuqi.R;
@@ -28,12 +27,8 @@ public class MyFeedBackFragmentTest extends BackendTest {
         // The splash stores the configure data the service button reads.
         Robolectric.buildActivity(SplashActivity.class).setup();
         waitFor(() -> MMKVUtils.getString2("globl_config_info", null) != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
-        tabs.setSelectedItemId(tabs.getMenu().getItem(3).getItemId());
-        String my = "android:switcher:" + R.id.view_pager + ":3";
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(my) != null);
-        main.getSupportFragmentManager().findFragmentByTag(my).getView().findViewById(R.id.layout_help).performClick();
+        MainActivity main = openMyTab();
+        main.findViewById(R.id.layout_help).performClick();
         waitFor(() -> topPage(main) instanceof MyFeedBackFragment);
         View page = topPage(main).getView();
         int[][] rows = {{R.id.stv_charge, R.id.exp_charge}, {R.id.stv_deliver, R.id.exp_diliver},

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zenretro.fuqi.BackendTest;
 import com.zenretro.fuqi.R;
 import com.zenretro.fuqi.SccuApp;
@@ -15,7 +14,6 @@ import com.zenretro.fuqi.activity.MainActivity;
 import com.zenretro.fuqi.core.webview.XPageWebViewFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -26,12 +24,8 @@ public class AboutFragmentTest extends BackendTest {
     @Test
     public void versionAgreementsAndCheck() {
         login("u1");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
-        tabs.setSelectedItemId(tabs.getMenu().getItem(3).getItemId());
-        String my = "android:switcher:" + R.id.view_pager + ":3";
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(my) != null);
-        main.getSupportFragmentManager().findFragmentByTag(my).getView().findViewById(R.id.layout_about).performClick();
+        MainActivity main = openMyTab();
+        main.findViewById(R.id.layout_about).performClick();
         waitFor(() -> topPage(main) instanceof AboutFragment);
         View page = topPage(main).getView();
         assertEquals("v1.0.0", text(page, R.id.tv_version));

@@ -17,7 +17,6 @@ import com.zenretro.fuqi.activity.MainActivity;
 import com.zenretro.fuqi.utils.TokenUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,9 +30,7 @@ public class SettingsFragmentTest extends BackendTest {
     @Test
     public void menuAndLogoutConfirm() {
         login("set");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.item_my).performClick();
-        waitFor(() -> true);
+        MainActivity main = openMyTab();
         main.findViewById(R.id.layout_setting).performClick();
         assertTrue(topPage(main) instanceof SettingsFragment);
         View page = topPage(main).getView();

@@ -7,28 +7,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonParser;
 import com.xuexiang.xpage.base.XPageContainerActivity;
 import com.zenretro.fuqi.BackendTest;
+import com.zenretro.fuqi.fragment.my.MyAddressFragmentTest;
 import com.zenretro.fuqi.R;
 import com.zenretro.fuqi.activity.LoginActivity;
 import com.zenretro.fuqi.activity.MainActivity;
 import com.zenretro.fuqi.fragment.StoreFragment;
 import com.zenretro.fuqi.fragment.other.OrderSuccessFragment;
 import com.zenretro.fuqi.fragment.other.StoreOrderConfirmFragment;
-import com.zenretro.fuqi.utils.TokenUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,9 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /**
  * Goods detail and buying (J21), then the store order confirm page and its payment (J22).
@@ -96,7 +88,7 @@ public class StoreDetailFragmentTest extends BackendTest {
         page.findViewById(R.id.store_default_tv_to_address).performClick();
         XPageContainerActivity adding = away(confirm);
         View add = adding.findViewById(android.R.id.content);
-        fill(add, "张三", "张三路1号");
+        MyAddressFragmentTest.fill(add, "张三", "13800000000", "张三路1号");
         add.findViewById(R.id.address_save).performClick();
         back(confirm, adding);
         waitFor(() -> text(page, R.id.store_order_name).equals("张三"));
@@ -108,7 +100,7 @@ public class StoreDetailFragmentTest extends BackendTest {
         View list = picking.findViewById(android.R.id.content);
         list.findViewById(R.id.btn_addaddress).performClick();
         waitFor(() -> true);
-        fill(list.getRootView(), "李四", "李四路2号");
+        MyAddressFragmentTest.fill(list.getRootView(), "李四", "13800000000", "李四路2号");
         list.getRootView().findViewById(R.id.address_save).performClick();
         RecyclerView rows = list.findViewById(R.id.address_list);
         waitFor(() -> rows.isShown() && rows.getChildCount() == 2);
@@ -121,18 +113,15 @@ public class StoreDetailFragmentTest extends BackendTest {
         waitFor(() -> true);
         assertNull(ShadowDialog.getLatestDialog());
         assertNull(shadowOf(confirm.get()).getNextStartedActivity());
-        assertEquals(0, api("order/info?tab=9").size());
+        assertEquals(0, call("GET", "order/info?tab=9", null).getAsJsonArray().size());
     }
 
     /** J22 with the default address, paid: the pay result dialog, then the order-success page. */
     @Test
     public void confirmWithDefaultAddressPaid() throws IOException {
         login("buyer3");
-        HttpURLConnection c = connect("user/address");
-        c.setDoOutput(true);
-        c.getOutputStream().write(("{\"name\":\"王五\",\"phone\":\"13800000000\",\"provinceName\":\"浙江省\",\"cityName\":\"杭州市\","
-                + "\"areaName\":\"上城区\",\"detailAddress\":\"西湖路6号\",\"isDefault\":1}").getBytes(StandardCharsets.UTF_8));
-        assertEquals(1, read(c).size());
+        assertEquals(1, call("POST", "user/address", "{\"name\":\"王五\",\"phone\":\"13800000000\",\"provinceName\":\"浙江省\",\"cityName\":\"杭州市\","
+                + "\"areaName\":\"上城区\",\"detailAddress\":\"西湖路6号\",\"isDefault\":1}").getAsJsonArray().size());
         ActivityController<XPageContainerActivity> confirm = buy(3);
         View page = confirm.get().getWindow().getDecorView();
         waitFor(() -> text(page, R.id.store_order_name).equals("王五") && text(page, R.id.store_pay_num).length() > 0);
@@ -144,7 +133,7 @@ public class StoreDetailFragmentTest extends BackendTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog result = ShadowDialog.getLatestDialog();
         assertEquals("支付成功", text(result.findViewById(android.R.id.content), R.id.content));
-        assertEquals(1, api("order/info?tab=0").size());
+        assertEquals(1, call("GET", "order/info?tab=0", null).getAsJsonArray().size());
         result.findViewById(R.id.close).performClick();
         assertTrue(confirm.get().isFinishing());
         XPageContainerActivity success = container(shadowOf(confirm.get()).getNextStartedActivity()).get();
@@ -199,29 +188,5 @@ public class StoreDetailFragmentTest extends BackendTest {
     private static void back(ActivityController<XPageContainerActivity> confirm, XPageContainerActivity opened) {
         waitFor(opened::isFinishing);
         confirm.resume();
-    }
-
-    private static void fill(View form, String name, String detail) {
-        ((EditText) form.findViewById(R.id.user_name)).setText(name);
-        ((EditText) form.findViewById(R.id.user_phone)).setText("13800000000");
-        ((EditText) form.findViewById(R.id.user_adress)).setText(detail);
-        form.findViewById(R.id.user_city).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> text(form, R.id.user_city).length() > 0);
-    }
-
-    private JsonArray api(String path) throws IOException {
-        return read(connect(path));
-    }
-
-    private HttpURLConnection connect(String path) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
-        c.setRequestProperty("token", TokenUtils.getToken());
-        return c;
-    }
-
-    private static JsonArray read(HttpURLConnection c) throws IOException {
-        String answer = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        return JsonParser.parseString(answer).getAsJsonObject().getAsJsonArray("data");
     }
 }
