@@ -15,7 +15,6 @@ import com.zenretro.fuqi.databinding.FragmentFeedbackBinding;
 import com.zenretro.fuqi.utils.MMKVUtils;
 import com.xuexiang.xpage.annotation.Page;
 import com.xuexiang.xpage.enums.CoreAnim;
-import com.xuexiang.xui.widget.layout.ExpandableLayout;
 
 /**
  * 帮助中心：常见问题与微信客服
@@ -33,15 +32,11 @@ public class MyFeedBackFragment extends SupportFragment<FragmentFeedbackBinding>
     protected void initViews() {
         binding.back.setOnClickListener(v -> popToBack());
         // 点击问题展开或收起答案
-        binding.stvCharge.setOnSuperTextViewClickListener(v -> toggle(binding.expCharge));
-        binding.stvDeliver.setOnSuperTextViewClickListener(v -> toggle(binding.expDiliver));
-        binding.stvGoods.setOnSuperTextViewClickListener(v -> toggle(binding.expGoods));
-        binding.stvPlay.setOnSuperTextViewClickListener(v -> toggle(binding.expPlay));
+        binding.stvCharge.setOnSuperTextViewClickListener(v -> binding.expCharge.toggle());
+        binding.stvDeliver.setOnSuperTextViewClickListener(v -> binding.expDiliver.toggle());
+        binding.stvGoods.setOnSuperTextViewClickListener(v -> binding.expGoods.toggle());
+        binding.stvPlay.setOnSuperTextViewClickListener(v -> binding.expPlay.toggle());
         binding.sbService.setOnClickListener(v -> openCustomerService());
-    }
-
-    private void toggle(ExpandableLayout layout) {
-        layout.toggle();
     }
 
     // 打开微信客服
