@@ -20,6 +20,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.xuexiang.xpage.base.XPageFragment;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.xuexiang.xhttp2.XHttpSDK;
 import com.zenretro.fuqi.activity.MainActivity;
@@ -135,11 +136,16 @@ public abstract class BackendTest {
         return env.get("data");
     }
 
-    /** The top page of an activity that hosts pages. */
+    /** The top page of an activity that hosts pages (Glide may add a fragment of its own after it). */
     public static Fragment topPage(FragmentActivity activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         java.util.List<Fragment> pages = activity.getSupportFragmentManager().getFragments();
-        return pages.get(pages.size() - 1);
+        for (int i = pages.size() - 1; i > 0; i--) {
+            if (pages.get(i) instanceof XPageFragment) {
+                return pages.get(i);
+            }
+        }
+        return pages.get(0);
     }
 
     public static String text(View root, int id) {
