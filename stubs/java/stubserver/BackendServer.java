@@ -153,7 +153,7 @@ public final class BackendServer {
         } else if (path.matches("/html/\\w+\\.htm") && PAGES.containsKey(path.substring(6, path.length() - 4))) {
             String title = PAGES.get(path.substring(6, path.length() - 4));
             out = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
-                    + title + "</h1><p>福气盲盒" + title + "。</p></body></html>").getBytes(StandardCharsets.UTF_8);
+                    + title + "</h1><p>盲盒" + title + "。</p></body></html>").getBytes(StandardCharsets.UTF_8);
             type = "text/html; charset=utf-8";
         } else {
             JsonObject env;

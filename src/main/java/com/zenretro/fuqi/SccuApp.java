@@ -11,6 +11,7 @@ import com.zenretro.fuqi.utils.sdkinit.AppInfoManagerUtils;
 import com.zenretro.fuqi.utils.sdkinit.UMengInit;
 import com.zenretro.fuqi.utils.sdkinit.XBasicLibInit;
 import com.zenretro.fuqi.utils.sdkinit.XUpdateInit;
+import com.xuexiang.xhttp2.XHttpSDK;
 
 /**
  * SccuApp应用入口
@@ -19,13 +20,13 @@ import com.zenretro.fuqi.utils.sdkinit.XUpdateInit;
 
 public class SccuApp extends Application {
     /**
-     * Has no trailing slash, while getBaseUrl returns the same host with one. Callers that join
-     * paths must use one form consistently.
+     * The default host, without a trailing slash. The HTTP layer starts on it; pointing the HTTP
+     * layer's base URL elsewhere moves the web pages too, as getBaseUrl returns that setting.
      */
     public static String baseUrl = "https://api.example";
 
     public static String getBaseUrl() {
-        return "https://api.example/";
+        return XHttpSDK.getBaseUrl();
     }
 
     public static boolean isDebug() {

@@ -50,11 +50,14 @@ import stubserver.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class BackendTest {
+    /** One port for all tests: pages that keep the address they load with (PrivacyDialog's) stay right. */
+    private static int port;
     protected BackendServer backend;
 
     @Before
     public void startBackend() {
-        backend = BackendServer.start(0);
+        backend = BackendServer.start(port);
+        port = backend.port();
         XHttpSDK.setBaseUrl(backend.baseUrl());
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         // The tickers scroll without end: frames run only when a test moves the clock.

@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.zenretro.fuqi.R;
+import com.xuexiang.xpage.annotation.Page;
 import com.xuexiang.xpage.base.XPageFragment;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
 
@@ -56,10 +58,17 @@ public abstract class SupportFragment<B extends ViewBinding> extends XPageFragme
     }
 
     /**
+     * 默认在页面顶部加上以 @Page 名称为标题、左侧返回关闭本页的导航栏
+     *
      * @return 返回为 null意为不需要导航栏
      */
     protected TitleBar getTitleBar() {
-        return null;
+        Page page = getClass().getAnnotation(Page.class);
+        TitleBar titleBar = new TitleBar(getContext()).setTitle(page == null ? "" : page.name());
+        titleBar.setLeftClickListener(v -> popToBack());
+        titleBar.setId(R.id.title_bar);
+        ((ViewGroup) binding.getRoot()).addView(titleBar, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return titleBar;
     }
 
     protected void setStatusBar() {

@@ -33,10 +33,10 @@ import com.xuexiang.xaop.logger.XLogger;
 public class PrivacyDialog extends Dialog {
 
     /**
-     * Both pages sit under SccuApp.baseUrl and follow whatever host it holds.
+     * Both pages sit under SccuApp.getBaseUrl(), the host the HTTP layer holds when this class loads.
      */
-    public static final String privacyUrl = SccuApp.baseUrl + "/html/privacy.htm";
-    public static final String userUrl = SccuApp.baseUrl + "/html/user.htm";
+    public static final String privacyUrl = SccuApp.getBaseUrl() + "html/privacy.htm";
+    public static final String userUrl = SccuApp.getBaseUrl() + "html/user.htm";
 
     Context context;
     public Bundle bundle;

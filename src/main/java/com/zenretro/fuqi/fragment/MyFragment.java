@@ -59,6 +59,7 @@ public class MyFragment extends SupportFragment<FragmentMyBinding> implements Vi
     public void onClick(View v) {
         switch (v.getId()){
                 case R.id.layout_userinfo:
+            case R.id.user_profile:
                 openPage(MyProfileFragment.class);
                 break;
             //订单

@@ -31,4 +31,13 @@ public final class TokenUtils {
     public static void clearToken() {
         MMKVUtils.remove2(KEY_TOKEN);
     }
+
+    /**
+     * 退出登录：清除token以及保存的用户信息和所选地址
+     */
+    public static void handleLogout() {
+        clearToken();
+        MMKVUtils.saveValue("selected_address_info", "");
+        MMKVUtils.saveValue("user_profile", "");
+    }
 }

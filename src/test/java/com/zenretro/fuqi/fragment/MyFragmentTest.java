@@ -31,17 +31,17 @@ public class MyFragmentTest extends BackendTest {
         assertEquals("用户my", text(main.findViewById(R.id.layout_userinfo), R.id.user_name));
         assertEquals("500", text(main.findViewById(R.id.layout_coin), R.id.user_coin));
 
-        int[] rows = {R.id.layout_userinfo, R.id.all_order_ll, R.id.unsend_ll, R.id.sended_ll, R.id.return_ll,
+        int[] rows = {R.id.layout_userinfo, R.id.user_profile, R.id.all_order_ll, R.id.unsend_ll, R.id.sended_ll, R.id.return_ll,
                 R.id.layout_coin, R.id.layout_address, R.id.layout_help, R.id.layout_about, R.id.layout_setting};
-        Class<?>[] pages = {MyProfileFragment.class, MyOrderFragment.class, MyOrderFragment.class, MyOrderFragment.class,
+        Class<?>[] pages = {MyProfileFragment.class, MyProfileFragment.class, MyOrderFragment.class, MyOrderFragment.class, MyOrderFragment.class,
                 MyOrderFragment.class, MyCoinFragment.class, MyAddressFragment.class, MyFeedBackFragment.class,
                 AboutFragment.class, SettingsFragment.class};
         for (int i = 0; i < rows.length; i++) {
             main.findViewById(rows[i]).performClick();
             Fragment page = topPage(main);
             assertEquals(pages[i], page.getClass());
-            if (i >= 1 && i <= 4) {
-                assertEquals(i - 1, page.getArguments().getInt("tab"));
+            if (i >= 2 && i <= 5) {
+                assertEquals(i - 2, page.getArguments().getInt("tab"));
             }
             ((XPageFragment) page).popToBack();
             waitFor(() -> !page.isAdded());

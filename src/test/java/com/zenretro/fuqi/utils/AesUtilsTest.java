@@ -12,9 +12,9 @@ public class AesUtilsTest {
 
     @Test
     public void encryptThenDecryptGivesTheTextBack() {
-        String secret = AesUtils.encrypt("福气盲盒 token 123");
-        assertNotEquals("福气盲盒 token 123", secret);
-        assertEquals("福气盲盒 token 123", AesUtils.decrypt(secret));
+        String secret = AesUtils.encrypt("盲盒 token 123");
+        assertNotEquals("盲盒 token 123", secret);
+        assertEquals("盲盒 token 123", AesUtils.decrypt(secret));
         assertEquals("", AesUtils.encrypt(""));
         assertEquals("", AesUtils.decrypt(""));
     }

@@ -285,7 +285,7 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
                     binding.tvGoodsPrice.setVisibility(View.INVISIBLE);
                     binding.icLevel.setVisibility(View.INVISIBLE);
                 } else {
-                    // Banner position 0 is the bag itself, which q() adds first, so page N shows
+                    // Banner position 0 is the bag itself, which initArguments() adds first, so page N shows
                     // goods entry N-1. For example, page 3 shows getGoods().get(2).
                     binding.tvGoodsName.setText(bagInfo.getGoods().get(position - 1).getGoodsName());
                     binding.tvGoodsPrice.setText("价值：￥"+bagInfo.getGoods().get(position - 1).getSalePrice().intValue());
@@ -487,7 +487,7 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
 
             private void openDetail(BagInfo bagInfo, View view) {
                 // Opens a new detail page for the tapped bag, serialized under the same "BagInfo"
-                // key that q() reads.
+                // key that initArguments() reads.
                 openNewPageWithArg(BoxDetailFragment.class,"BagInfo"
                         ,new Gson().toJson(bagInfo));
             }

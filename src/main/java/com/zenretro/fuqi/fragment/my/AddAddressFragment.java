@@ -89,6 +89,7 @@ public class AddAddressFragment extends SupportFragment<FragmentAddAddressBindin
     @Override
     protected void initViews() {
         ImageView checkState = binding.checkState;
+        binding.back.setOnClickListener(v -> popToBack());
         // Copying the saved codes and names lets the user save without reopening the picker and
         // still post the original province, city and area.
         if (address != null){

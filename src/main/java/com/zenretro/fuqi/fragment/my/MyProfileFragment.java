@@ -68,7 +68,7 @@ public class MyProfileFragment extends SupportFragment<FragmentProfileBinding> {
                 XUtil.d().b();
                 TokenUtils.clearToken();
                 // These keys are overwritten with empty strings rather than removed. The reader in
-                // initArgs uses "" as its default, so both cases look the same.
+                // initArguments uses "" as its default, so both cases look the same.
                 MMKVUtils.saveValue("selected_address_info","");
                 MMKVUtils.saveValue("user_profile","");
                 XToastUtils.success("登出成功！");

@@ -92,5 +92,6 @@ public class AboutFragment extends SupportFragment<FragmentAboutBinding> {
         // Both version labels always show the same text, prefixed with "v".
         binding.tvVersion.setText("v" + UpdateUtils.t(getContext()));
         binding.tvVersionBtn.setText("v" + UpdateUtils.t(getContext()));
+        binding.back.setOnClickListener(v -> popToBack());
     }
 }

@@ -234,7 +234,7 @@ public class OrderConfirmFragment extends SupportFragment<FragmentOrderConfirmBi
                 adapter.setAddress(address);
             }
         } else {
-            // 首次加载时地址已在 u() 中请求，之后回到本页才重新获取
+            // 首次加载时地址已在 initViews() 中请求，之后回到本页才重新获取
             if (!firstLoad) {
                 loadUserAddress();
             }

@@ -113,7 +113,7 @@ public class SettingsFragment extends SupportFragment<FragmentSettingsBinding>im
         DialogLoader.d().b(getContext(), getString(R.string.lab_logout_confirm), getString(R.string.lab_yes), (dialog1, which) -> {
             dialog1.dismiss();
             XUtil.d().b();
-            TokenUtils.clearToken();
+            TokenUtils.handleLogout();
         }, getString(R.string.lab_no), (dialog12, which) -> dialog12.dismiss());
     }
 

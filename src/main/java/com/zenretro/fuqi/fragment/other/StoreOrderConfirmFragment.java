@@ -235,6 +235,7 @@ public class StoreOrderConfirmFragment extends SupportFragment<FragmentStoreOrde
         binding.goodsTitle.setText(goodsInfo.getGoodsName());
         binding.priceText.setText("¥ " + goodsInfo.getSalePrice());
         binding.goodsNum.setText("x" + goodsNum);
+        binding.backIcon.setOnClickListener((View v) -> popToBack());
 
         binding.confirmButton.setOnClickListener(
                 (View v) -> {

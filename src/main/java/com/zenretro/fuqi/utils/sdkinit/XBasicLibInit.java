@@ -26,7 +26,7 @@ public final class XBasicLibInit {
         MMKVUtils.init(application);
         // 网络请求框架
         XHttpSDK.init(application);
-        XHttpSDK.setBaseUrl(SccuApp.getBaseUrl());
+        XHttpSDK.setBaseUrl(SccuApp.baseUrl + "/");
         // 已登录时每个请求都带上请求头 token
         XHttpSDK.addInterceptor(chain -> {
             Request.Builder builder = chain.request().newBuilder();

@@ -45,7 +45,7 @@ public class XPageWebViewFragmentTest extends BackendTest {
         AgentWebActivity web = Robolectric.buildActivity(AgentWebActivity.class, intent).setup().get();
         WebView view = webView((ViewGroup) topPage(web).getView());
         ShadowWebView shadow = shadowOf(view);
-        assertEquals(PrivacyDialog.privacyUrl, shadow.getLastLoadedUrl());
+        assertEquals(backend.baseUrl() + "html/privacy.htm", shadow.getLastLoadedUrl());
         // A link followed inside the page: back goes back in the page, close ends the activity.
         shadow.pushEntryToHistory(PrivacyDialog.privacyUrl);
         shadow.pushEntryToHistory(PrivacyDialog.userUrl);
@@ -60,7 +60,7 @@ public class XPageWebViewFragmentTest extends BackendTest {
         login.findViewById(R.id.tv_user_protocol).performClick();
         waitFor(() -> topPage(login) instanceof XPageWebViewFragment);
         ViewGroup page = (ViewGroup) topPage(login).getView();
-        assertEquals(PrivacyDialog.userUrl, shadowOf(webView(page)).getLastLoadedUrl());
+        assertEquals(backend.baseUrl() + "html/user.htm", shadowOf(webView(page)).getLastLoadedUrl());
         page.findViewById(R.id.iv_back).performClick();
         waitFor(() -> topPage(login) instanceof LoginFragment);
         assertFalse(login.isFinishing());

@@ -89,6 +89,9 @@ public class MyAddressFragmentTest extends BackendTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = openList(main);
         main.findViewById(R.id.btn_addaddress).performClick();
+        page(main).getView().findViewById(R.id.back).performClick();
+        waitFor(() -> page(main) instanceof MyAddressFragment);
+        main.findViewById(R.id.btn_addaddress).performClick();
         View form = page(main).getView();
         assertEquals("添加收货地址", text(form, R.id.toolbar_title));
         EditText name = form.findViewById(R.id.user_name), phone = form.findViewById(R.id.user_phone);
@@ -166,6 +169,8 @@ public class MyAddressFragmentTest extends BackendTest {
         assertEquals("王五", text(again.getChildAt(0), R.id.address_name));
         assertEquals("王五", addresses().get(0).getAsJsonObject().get("name").getAsString());
         assertNull(SettingUtils.getAddress().getDetailAddress());
+        page(main).getView().findViewById(R.id.back).performClick();
+        waitFor(() -> !(page(main) instanceof MyAddressFragment));
     }
 
     private static RecyclerView openList(MainActivity main) {

@@ -16,6 +16,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.xuexiang.xpage.base.XPageContainerActivity;
 import com.zenretro.fuqi.BackendTest;
 import com.zenretro.fuqi.R;
+import com.zenretro.fuqi.SccuApp;
 import com.zenretro.fuqi.core.webview.AgentWebActivity;
 
 import org.junit.Test;
@@ -50,7 +51,7 @@ public class NewsFragmentTest {
         card.findViewById(R.id.card_view).performClick();
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(AgentWebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("https://api.example/html/recovery.htm", web.getStringExtra("com.xuexiang.xuidemo.base.webview.key_url"));
+        assertEquals(SccuApp.getBaseUrl() + "html/recovery.htm", web.getStringExtra("com.xuexiang.xuidemo.base.webview.key_url"));
 
         list.getChildAt(0).findViewById(R.id.tv_action).performClick();
         assertEquals("更多", ShadowToast.getTextOfLatestToast());

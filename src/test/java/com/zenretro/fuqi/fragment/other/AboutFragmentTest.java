@@ -9,7 +9,6 @@ import android.webkit.WebView;
 
 import com.zenretro.fuqi.BackendTest;
 import com.zenretro.fuqi.R;
-import com.zenretro.fuqi.SccuApp;
 import com.zenretro.fuqi.activity.MainActivity;
 import com.zenretro.fuqi.core.webview.XPageWebViewFragment;
 
@@ -37,7 +36,7 @@ public class AboutFragmentTest extends BackendTest {
             waitFor(() -> topPage(main) instanceof XPageWebViewFragment);
             ViewGroup web = (ViewGroup) topPage(main).getView();
             WebView webView = (WebView) web.getChildAt(web.getChildCount() - 1);
-            assertEquals(SccuApp.getBaseUrl() + "html/" + names[i] + ".htm", shadowOf(webView).getLastLoadedUrl());
+            assertEquals(backend.baseUrl() + "html/" + names[i] + ".htm", shadowOf(webView).getLastLoadedUrl());
             web.findViewById(R.id.iv_back).performClick();
             waitFor(() -> topPage(main) instanceof AboutFragment);
         }
@@ -45,5 +44,7 @@ public class AboutFragmentTest extends BackendTest {
         // The backend's newest version is the app's own: a check by hand says so.
         page.findViewById(R.id.ll_version_update).performClick();
         waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        page.findViewById(R.id.back).performClick();
+        waitFor(() -> !(topPage(main) instanceof AboutFragment));
     }
 }

@@ -2,9 +2,11 @@ package com.zenretro.fuqi.fragment.other;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.xuexiang.xpage.base.XPageContainerActivity;
 import com.zenretro.fuqi.BackendTest;
@@ -27,5 +29,10 @@ public class ReportFragmentTest {
         View page = BackendTest.topPage(activity).getView();
         assertNotNull(page.findViewById(R.id.user_avatar));
         assertEquals("退出登录", BackendTest.text(page, R.id.bt_close));
+        // The base page's title bar sits above the page's own header, and its back closes the page.
+        View bar = page.findViewById(R.id.title_bar);
+        assertTrue(page.findViewById(R.id.home_head_banner).getTop() >= bar.getBottom());
+        ((ViewGroup) bar).getChildAt(0).performClick();
+        assertTrue(activity.isFinishing());
     }
 }

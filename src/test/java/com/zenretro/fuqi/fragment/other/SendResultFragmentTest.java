@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.xuexiang.xpage.base.XPageContainerActivity;
 import com.zenretro.fuqi.BackendTest;
+import com.zenretro.fuqi.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,13 +22,15 @@ import org.robolectric.RuntimeEnvironment;
 public class SendResultFragmentTest {
 
     @Test
-    public void opensWithItsEmptyLayout() {
+    public void opensWithTheBaseTitleBarOnly() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), XPageContainerActivity.class)
                 .putExtra("xpage_page", SendResultFragment.class.getName());
         XPageContainerActivity activity = Robolectric.buildActivity(XPageContainerActivity.class, intent).setup().get();
-        View page = BackendTest.topPage(activity).getView();
-        assertTrue(page instanceof LinearLayout);
-        assertEquals(0, ((LinearLayout) page).getChildCount());
-        assertTrue(page.isShown());
+        LinearLayout page = (LinearLayout) BackendTest.topPage(activity).getView();
+        assertEquals(1, page.getChildCount());
+        ViewGroup bar = page.findViewById(R.id.title_bar);
+        assertEquals("关于", ((TextView) bar.getChildAt(1)).getText().toString());
+        bar.getChildAt(0).performClick();
+        assertTrue(activity.isFinishing());
     }
 }

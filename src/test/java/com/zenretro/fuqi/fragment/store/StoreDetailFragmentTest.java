@@ -114,6 +114,8 @@ public class StoreDetailFragmentTest extends BackendTest {
         assertNull(ShadowDialog.getLatestDialog());
         assertNull(shadowOf(confirm.get()).getNextStartedActivity());
         assertEquals(0, call("GET", "order/info?tab=9", null).getAsJsonArray().size());
+        page.findViewById(R.id.store_back).performClick();
+        assertTrue(confirm.get().isFinishing());
     }
 
     /** J22 with the default address, paid: the pay result dialog, then the order-success page. */
