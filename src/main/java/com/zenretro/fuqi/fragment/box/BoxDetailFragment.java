@@ -416,13 +416,10 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
                     @Override
                     public void onSuccess(Object response) {
                         XLogger.n("getBagLucky " + new Gson().toJson(response));
-                       // On success the local coin count is updated with the single price when
-                       // number is 1 and with the multiple price otherwise. The stored profile is
-                       // then reread, and the result page opens with the raw response as
-                       // "luckyData".
-                       RefreshCoinUtils.updateCoin(0, number == 1 ? bagInfo.getSalePrice()
-                                :  bagInfo.getMultipleSalePrice());
-                        refreshCoin();
+                       // On success the balance is read back from the server, which may have
+                       // credited a payment before the draw, and the coin label is refreshed from
+                       // it. The result page opens with the raw response as "luckyData".
+                       RefreshCoinUtils.fetch(() -> refreshCoin());
                         openNewPageWithArgs(BoxOpenFragment.class,"payNum",""+number,"luckyData",new Gson().toJson(response));
                     }
                 });

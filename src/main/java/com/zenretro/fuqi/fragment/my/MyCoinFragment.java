@@ -81,7 +81,7 @@ public class MyCoinFragment extends SupportFragment<FragmentGridItemBinding> {
         });
     }
 
-    // 充值：下单后走支付宝，支付核验成功并关闭结果弹窗后刷新余额（1元=10币）
+    // 充值：下单后走支付宝，支付核验成功并关闭结果弹窗后从服务端读取入账后的余额
     @SuppressLint("CheckResult")
     private void charge(PayGoods goods) {
         JsonObject body = new JsonObject();
@@ -89,10 +89,7 @@ public class MyCoinFragment extends SupportFragment<FragmentGridItemBinding> {
         request.A(request.create(ApiService.IPay.class).payOrderCharge(body)).subscribeWith(new NoTipRequestSubscriber<Object>() {
             @Override
             public void onSuccess(Object data) {
-                AliPay.setPayResultListener(payInfo -> {
-                    RefreshCoinUtils.refresh(1, goods.getPrice() * 10);
-                    showCoin();
-                });
+                AliPay.setPayResultListener(payInfo -> RefreshCoinUtils.fetch(() -> showCoin()));
                 AliPay.startAliPayAndQuery(getActivity(), getContext(), new Gson().toJsonTree(data).getAsJsonObject().get("orderInfo").getAsString());
             }
         });

@@ -28,6 +28,7 @@ import com.zenretro.fuqi.fragment.HomeFeedTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -155,7 +156,7 @@ public class BoxDetailTest extends BackendTest {
         login("draw");
         page.findViewById(R.id.ll_pay_one).performClick();
         View open = openingScreen(main, "1").getView();
-        assertEquals("401", text(page, R.id.detail_tv_my_coin));
+        waitFor(() -> text(page, R.id.detail_tv_my_coin).equals("401"));
         waitFor(() -> open.findViewById(R.id.goods_one).getVisibility() == View.VISIBLE);
         assertTrue(text(open, R.id.feed_title).startsWith("星际萌宠·"));
     }
@@ -163,7 +164,8 @@ public class BoxDetailTest extends BackendTest {
     @Test
     public void coinsShortPayUnpaidThenPaid() {
         login("short");
-        MainActivity main = HomeFeedTest.startMain();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         HomeFeedTest.card(HomeFeedTest.feed(main, 1), 2).performClick();
         View page = page(main, BoxDetailFragment.class).getView();
         assertEquals("智能穿戴盲盒", text(page, R.id.tv_goods_name));
@@ -189,6 +191,14 @@ public class BoxDetailTest extends BackendTest {
         result.findViewById(R.id.close).performClick();
         View open = openingScreen(main, "5").getView();
         waitFor(() -> open.findViewById(R.id.goods_five).getVisibility() == View.VISIBLE);
+
+        // The payment was credited before the draw: the label, the next pay sheet and, back from
+        // the result screen, the Home header show the backend's balance.
+        waitFor(() -> text(page, R.id.detail_tv_my_coin).equals("500"));
+        page.findViewById(R.id.ll_pay_five).performClick();
+        assertEquals("500 币", text(latestDialog().findViewById(android.R.id.content), R.id.user_coin_num));
+        controller.pause().resume();
+        assertEquals("500", text(HomeFeedTest.home(main), R.id.user_coin_num));
     }
 
     @Test

@@ -38,19 +38,20 @@ public class MyCoinFragmentTest extends BackendTest {
         assertEquals("￥198", text(grid.getChildAt(3), R.id.price));
 
         // The stand-in answers unpaid: no result dialog, no coins.
-        grid.getChildAt(0).performClick();
+        grid.getChildAt(1).performClick();
         waitFor(() -> ShadowLog.getLogsForTag("AlipayActivity_result").stream().anyMatch(l -> l.msg.contains("6001")));
         waitFor(() -> true);
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals("500", text(page, R.id.user_coin_num));
 
+        // ￥6 buys 66 coins: the page shows what the backend credited.
         PayTask.setPaid(true);
-        grid.getChildAt(1).performClick();
+        grid.getChildAt(0).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog result = ShadowDialog.getLatestDialog();
         assertEquals("支付成功", ((TextView) result.findViewById(R.id.content)).getText().toString());
         result.findViewById(R.id.close).performClick();
-        assertEquals("800", text(page, R.id.user_coin_num));
-        assertEquals(800, UserUtils.getCurrentUser().getVirtualCurrency());
+        waitFor(() -> text(page, R.id.user_coin_num).equals("566"));
+        assertEquals(566, UserUtils.getCurrentUser().getVirtualCurrency());
     }
 }
