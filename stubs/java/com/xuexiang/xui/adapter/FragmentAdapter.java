@@ -11,8 +11,9 @@ import java.util.List;
 public class FragmentAdapter<T extends Fragment> extends FragmentPagerAdapter {
     private final List<T> fragments;
 
+    /** As XUI's, built on FragmentPagerAdapter(fm): every page follows the activity's resumes, the shown page gets setUserVisibleHint(true). */
     public FragmentAdapter(FragmentManager fm, List<T> fragments) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.fragments = fragments;
     }
 

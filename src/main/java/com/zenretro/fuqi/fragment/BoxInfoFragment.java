@@ -361,6 +361,8 @@ public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
                         if (!isSelected) {
                             holder.g(R.id.check_state, R.mipmap.ic_uncheck);
                         }
+                        // The tag, which toggleCheckState reads, follows the icon.
+                        holder.e(R.id.check_state).setTag(isSelected ? "1" : "0");
                     } else {
                         holder.j(R.id.send_info, View.VISIBLE);
                         holder.j(R.id.title, View.GONE);

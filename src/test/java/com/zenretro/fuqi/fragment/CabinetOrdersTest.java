@@ -88,10 +88,15 @@ public class CabinetOrdersTest extends BackendTest {
     private View openTab(int index) {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
-        BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
-        tabs.setSelectedItemId(tabs.getMenu().getItem(index).getItemId());
+        select(index);
         waitFor(() -> main.getSupportFragmentManager().getFragments().size() >= 4);
         return page(index == 2 ? BoxInfoFragment.class : MyFragment.class).getView();
+    }
+
+    /** Taps bottom tab index of the main screen. */
+    private void select(int index) {
+        BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
+        tabs.setSelectedItemId(tabs.getMenu().getItem(index).getItemId());
     }
 
     /** The page of that type last added to the main screen, or null. */
@@ -129,16 +134,25 @@ public class CabinetOrdersTest extends BackendTest {
 
     @Test
     public void cabinetListsRefreshesPagesAndSelects() throws Exception {
-        login("u1");
+        // Logged out, the tab starts the login screen; back from it logged in, the tab shows the cabinet.
         View page = openTab(2);
+        login("u1");
+        controller.pause().resume();
+        select(2);
         RecyclerView list = list(page);
         waitFor(() -> page.findViewById(R.id.ic_box_none).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, page.findViewById(R.id.layout_bottom).getVisibility());
 
-        draw(3, 3);
+        // A draw from Home (its result screen covers the main screen) shows on the tab's next open.
+        select(0);
+        draw(3, 1);
+        controller.pause().resume();
+        select(2);
+        waitFor(() -> count(list) == 5);
+        draw(0, 2);
         SmartRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
         refresh.o();
-        waitFor(() -> count(list) == 10 && list.getChildCount() > 0);
+        waitFor(() -> count(list) == 10 && row(list, 0) != null);
         assertEquals(View.GONE, page.findViewById(R.id.ic_box_none).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.layout_bottom).getVisibility());
         assertEquals("星际萌宠盲盒", text(row(list, 0), R.id.title));
@@ -147,7 +161,8 @@ public class CabinetOrdersTest extends BackendTest {
         refresh.autoLoadMore();
         waitFor(() -> count(list) == 15 && row(list, 0) != null);
 
-        // Ticking a row twice unticks it; select-all ticks every row, a second press none.
+        // Ticking a row twice unticks it; select-all ticks every row, one tap on a row unticks it,
+        // a second press of select-all unticks all.
         tick(list, 0);
         assertEquals("1", row(list, 0).findViewById(R.id.check_state).getTag());
         tick(list, 0);
@@ -155,6 +170,8 @@ public class CabinetOrdersTest extends BackendTest {
         View all = page.findViewById(R.id.all_check);
         all.performClick();
         waitFor(() -> checkIcon(row(list, 1)) == R.mipmap.ic_checked);
+        tick(list, 0);
+        assertEquals(R.mipmap.ic_uncheck, checkIcon(row(list, 0)));
         all.performClick();
         waitFor(() -> checkIcon(row(list, 1)) == R.mipmap.ic_uncheck);
 
@@ -199,8 +216,7 @@ public class CabinetOrdersTest extends BackendTest {
         assertEquals(1, recovered.size());
         assertEquals(name, recovered.get(0).getAsJsonObject().get("goodsName").getAsString());
 
-        BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
-        tabs.setSelectedItemId(tabs.getMenu().getItem(3).getItemId());
+        select(3);
         View my = page(MyFragment.class).getView();
         waitFor(() -> text(my, R.id.user_coin).equals((500 + Integer.parseInt(coin.replace(" 币", ""))) + ""));
     }
