@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -240,17 +241,34 @@ public class CabinetOrdersTest extends BackendTest {
         login("u1");
         draw(0, 1);
         addAddress();
-        XPageContainerActivity activity = confirmPage(-1).get();
+        call("POST", "user/address", "{\"provinceName\":\"广东省\",\"cityName\":\"深圳市\",\"areaName\":\"南山区\","
+                + "\"detailAddress\":\"科技园2号\",\"name\":\"李四\",\"phone\":\"13900000000\"}");
+        ActivityController<XPageContainerActivity> confirm = confirmPage(-1);
+        XPageContainerActivity activity = confirm.get();
         View page = topPage(activity).getView();
         RecyclerView rows = list(page);
         waitFor(() -> text(page, R.id.confirm).equals("确认") && count(rows) == 7 && row(rows, 0) != null
                 && text(row(rows, 0), R.id.order_name).equals("张三"));
         assertEquals("广东省深圳市南山区科技园1号", text(row(rows, 0), R.id.order_address));
         assertTrue(text(row(rows, 1), R.id.order_confirm_name).startsWith("星际萌宠·"));
+
+        // The address picked from the list stays through a later resume (back from another app) and gets the goods.
+        row(rows, 0).performClick();
+        confirm.pause();
+        RecyclerView addresses = topPage(started(activity).get()).getView().findViewById(R.id.address_list);
+        waitFor(() -> addresses.getChildCount() == 2);
+        addresses.getChildAt(1).findViewById(R.id.constraintLayout_address).performClick();
+        confirm.resume();
+        waitFor(() -> text(row(rows, 0), R.id.order_name).equals("李四"));
+        ShadowLog.clear();
+        confirm.pause().resume();
+        waitFor(() -> ShadowLog.getLogsForTag("XLogger").stream().anyMatch(l -> l.msg.startsWith("getGoodsExpress onSuccess")));
+        assertEquals("李四", text(row(rows, 0), R.id.order_name));
         page.findViewById(R.id.confirm).performClick();
         waitFor(() -> "发货成功".equals(ShadowToast.getTextOfLatestToast()) && activity.isFinishing());
-        JsonArray orders = call("GET", "order/info?page=0&tab=0", null).getAsJsonArray();
-        assertEquals(5, orders.get(0).getAsJsonObject().get("order_quantity").getAsInt());
+        JsonObject order = call("GET", "order/info?page=0&tab=0", null).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(5, order.get("order_quantity").getAsInt());
+        assertEquals("李四", order.getAsJsonObject("orderAddress").get("name").getAsString());
         // Back on the cabinet, it reloads: the goods have left it.
         controller.pause().resume();
         waitFor(() -> page(BoxInfoFragment.class).getView().findViewById(R.id.ic_box_none).getVisibility() == View.VISIBLE);

@@ -62,6 +62,11 @@ public class OrderConfirmFragment extends SupportFragment<FragmentOrderConfirmBi
      */
     private boolean firstLoad;
     /**
+     * Id of the address picked on the address page, 0 until one is picked. Reloads keep it while
+     * the list still holds it.
+     */
+    private int pickedId;
+    /**
      * Replaced by the "selectBox" argument when arguments exist. Its ids are sent both for the
      * postage quote and for the delivery.
      */
@@ -96,11 +101,17 @@ public class OrderConfirmFragment extends SupportFragment<FragmentOrderConfirmBi
                         List<Address> addressList = new Gson().fromJson(new Gson().toJson(o), listType);
 
                         if (addressList != null && addressList.size() > 0) {
+                            boolean keepPicked = false;
+                            for (Address item : addressList) {
+                                keepPicked |= item.getAddressId() == pickedId;
+                            }
                             for (int i = 0; i < addressList.size(); i++) {
-                                // A lone address is taken even if it is not flagged default. With
+                                // The picked address is taken while the list holds it. Otherwise a
+                                // lone address is taken even if it is not flagged default. With
                                 // several flagged, the last one in the list wins. If none is
                                 // flagged, address keeps its earlier value.
-                                if (addressList.get(i).getDefaultFlag() == 1 || addressList.size() == 1) {
+                                if (keepPicked ? addressList.get(i).getAddressId() == pickedId
+                                        : addressList.get(i).getDefaultFlag() == 1 || addressList.size() == 1) {
                                     address = addressList.get(i);
                                     XLogger.n("getUserAddress defaultAddress " + address);
                                     if (adapter != null) {
@@ -229,6 +240,7 @@ public class OrderConfirmFragment extends SupportFragment<FragmentOrderConfirmBi
         Address selectedAddress = SettingUtils.getAddress();
         if (selectedAddress != null && selectedAddress.getDetailAddress() != null) {
             address = selectedAddress;
+            pickedId = address.getAddressId();
             SettingUtils.setAddress(new Address());
             if (adapter != null && address != null) {
                 adapter.setAddress(address);

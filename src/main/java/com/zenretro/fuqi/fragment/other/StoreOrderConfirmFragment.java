@@ -56,6 +56,11 @@ public class StoreOrderConfirmFragment extends SupportFragment<FragmentStoreOrde
     private StorePay storePay;
     //首次进入flag
     private boolean isFirstEnter;
+    /**
+     * Id of the address picked on the address page, 0 until one is picked. Reloads keep it while
+     * the list still holds it.
+     */
+    private int pickedId;
 
 
     public StoreOrderConfirmFragment() {
@@ -89,10 +94,16 @@ public class StoreOrderConfirmFragment extends SupportFragment<FragmentStoreOrde
                             binding.orderAddressInfoLayout.setVisibility(View.VISIBLE);
                             binding.defaultText.setVisibility(View.GONE);
                             binding.defaultToAddressText.setVisibility(View.GONE);
+                            boolean keepPicked = false;
+                            for (Address item : addresses) {
+                                keepPicked |= item.getAddressId() == pickedId;
+                            }
                             for (int i = 0; i < addresses.size(); i++) {
-                                // An entry with defaultFlag 1 is used. When the list has exactly
-                                // one entry, it is used whatever its flag.
-                                if (addresses.get(i).getDefaultFlag() == 1 || addresses.size() == 1) {
+                                // The picked address is used while the list holds it. Otherwise an
+                                // entry with defaultFlag 1 is used. When the list has exactly one
+                                // entry, it is used whatever its flag.
+                                if (keepPicked ? addresses.get(i).getAddressId() == pickedId
+                                        : addresses.get(i).getDefaultFlag() == 1 || addresses.size() == 1) {
                                     address = addresses.get(i);
                                     XLogger.n("getUserAddress defaultAddress " + address);
                                     binding.orderName.setText(address.getRecipientName());
@@ -200,6 +211,7 @@ public class StoreOrderConfirmFragment extends SupportFragment<FragmentStoreOrde
         XLogger.o(tag, "onResume isFirstEnter  " + isFirstEnter);
         if (address != null &&  address.getDetailAddress() != null) {
             this.address = address;
+            pickedId = address.getAddressId();
             // Replacing the stored address with a new Address means the same selection is applied
             // only once.
             SettingUtils.setAddress(new Address());

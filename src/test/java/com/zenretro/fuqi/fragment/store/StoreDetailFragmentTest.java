@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -114,6 +115,11 @@ public class StoreDetailFragmentTest extends BackendTest {
         assertNull(ShadowDialog.getLatestDialog());
         assertNull(shadowOf(confirm.get()).getNextStartedActivity());
         assertEquals(0, call("GET", "order/info?tab=9", null).getAsJsonArray().size());
+        // Back from the payment app, the picked address stays.
+        ShadowLog.clear();
+        confirm.pause().resume();
+        waitFor(() -> ShadowLog.getLogsForTag("XLogger").stream().anyMatch(l -> l.msg.startsWith("postPayOrderGoods onSuccess")));
+        assertEquals("李四", text(page, R.id.store_order_name));
     }
 
     /** J22 with the default address, paid: the pay result dialog, then the order-success page. */
