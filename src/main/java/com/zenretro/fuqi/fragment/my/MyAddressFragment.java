@@ -128,6 +128,7 @@ public class MyAddressFragment extends SupportFragment<FragmentMyaddressBinding>
                     holder.i(R.id.address_phone, model.getRecipientPhone());
                     holder.i(R.id.detail_address, model.getProvinceName() + " " + model.getCityName() + " " + model.getAreaName() + " " + model.getDetailAddress());
                     holder.j(R.id.default_tv, model.getDefaultFlag() == 1 ? View.VISIBLE : View.GONE);
+                    holder.g(R.id.is_default, model.getDefaultFlag() == 1 ? R.mipmap.ic_checked : R.mipmap.ic_uncheck);
                     // The row's position is read when tapped, so rows moved up by a delete act on
                     // themselves.
                     holder.a(R.id.is_default, v -> onDefaultClick(holder.getAdapterPosition(), model, v));
@@ -143,7 +144,7 @@ public class MyAddressFragment extends SupportFragment<FragmentMyaddressBinding>
             private void onDefaultClick(int position, Address info, View v) {
                 setSelectedPosition(position);
                 // A request is sent only when this address is not already the default. The list is
-                // not reloaded after it.
+                // reloaded after it.
                 if (info.getDefaultFlag() == 0) {
                     setAddressState(info.getAddressId(), 1, 0);
                 }
@@ -217,7 +218,7 @@ public class MyAddressFragment extends SupportFragment<FragmentMyaddressBinding>
     }
 
     /**
-     * 设置默认地址或删除地址
+     * 设置默认地址或删除地址，成功后重新加载列表（显示服务端的默认地址）
      */
     @SuppressLint("CheckResult")
     private void setAddressState(int address, int isDefault, int isDel) {
@@ -245,6 +246,7 @@ public class MyAddressFragment extends SupportFragment<FragmentMyaddressBinding>
                     @Override
                     public void onSuccess(Object UserChargeInfo) {
                         XLogger.n("postUserAddress onSuccess " + UserChargeInfo);
+                        loadAddresses();
                     }
                 });
     }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 
 import androidx.appcompat.app.AlertDialog;
@@ -77,9 +78,20 @@ public class MyAddressFragmentTest extends BackendTest {
         assertEquals("李四四", text(list.getChildAt(1), R.id.address_name));
         assertEquals("王五", text(list.getChildAt(2), R.id.address_name));
 
-        // 设为默认：后端记下第二个地址
+        // 设为默认：后端记下第二个地址，列表随之显示（“默认”与勾选）；再点回第一个也照样发送
         list.getChildAt(1).findViewById(R.id.is_default).performClick();
-        waitFor(() -> addresses().get(1).getAsJsonObject().get("isDefault").getAsInt() == 1);
+        waitFor(() -> addresses().get(1).getAsJsonObject().get("isDefault").getAsInt() == 1
+                && list.getChildAt(1).findViewById(R.id.default_tv).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.default_tv).getVisibility());
+        assertEquals(R.mipmap.ic_checked, icon(list.getChildAt(1)));
+        assertEquals(R.mipmap.ic_uncheck, icon(list.getChildAt(0)));
+        list.getChildAt(0).findViewById(R.id.is_default).performClick();
+        waitFor(() -> addresses().get(0).getAsJsonObject().get("isDefault").getAsInt() == 1
+                && list.getChildAt(0).findViewById(R.id.default_tv).getVisibility() == View.VISIBLE);
+    }
+
+    private static int icon(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.is_default)).getDrawable()).getCreatedFromResId();
     }
 
     /** J29: the add page from the list: each check's message, the picker, the toggle, the server's refusal, then the save. */
@@ -159,8 +171,9 @@ public class MyAddressFragmentTest extends BackendTest {
         RecyclerView again = page(main).getView().findViewById(R.id.address_list);
         waitFor(() -> again.getChildCount() == 3);
         again.getChildAt(0).findViewById(R.id.address_delete).performClick();
-        waitFor(() -> again.getChildCount() == 2 && addresses().size() == 2);
-        // 李四此时在第一行
+        // 删掉默认地址后，后端定的新默认（李四，此时在第一行）显示出来
+        waitFor(() -> again.getChildCount() == 2 && addresses().size() == 2
+                && again.getChildAt(0).findViewById(R.id.default_tv).getVisibility() == View.VISIBLE);
         again.getChildAt(0).findViewById(R.id.address_delete).performClick();
         waitFor(() -> again.getChildCount() == 1 && addresses().size() == 1);
         assertEquals("王五", text(again.getChildAt(0), R.id.address_name));
