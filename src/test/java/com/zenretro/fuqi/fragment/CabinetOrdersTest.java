@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -88,10 +89,15 @@ public class CabinetOrdersTest extends BackendTest {
     private View openTab(int index) {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
-        BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
-        tabs.setSelectedItemId(tabs.getMenu().getItem(index).getItemId());
+        select(index);
         waitFor(() -> main.getSupportFragmentManager().getFragments().size() >= 4);
         return page(index == 2 ? BoxInfoFragment.class : MyFragment.class).getView();
+    }
+
+    /** Taps bottom tab index of the main screen. */
+    private void select(int index) {
+        BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
+        tabs.setSelectedItemId(tabs.getMenu().getItem(index).getItemId());
     }
 
     /** The page of that type last added to the main screen, or null. */
@@ -129,16 +135,25 @@ public class CabinetOrdersTest extends BackendTest {
 
     @Test
     public void cabinetListsRefreshesPagesAndSelects() throws Exception {
-        login("u1");
+        // Logged out, the tab starts the login screen; back from it logged in, the tab shows the cabinet.
         View page = openTab(2);
+        login("u1");
+        controller.pause().resume();
+        select(2);
         RecyclerView list = list(page);
         waitFor(() -> page.findViewById(R.id.ic_box_none).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, page.findViewById(R.id.layout_bottom).getVisibility());
 
-        draw(3, 3);
+        // A draw from Home (its result screen covers the main screen) shows on the tab's next open.
+        select(0);
+        draw(3, 1);
+        controller.pause().resume();
+        select(2);
+        waitFor(() -> count(list) == 5);
+        draw(0, 2);
         SmartRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
         refresh.o();
-        waitFor(() -> count(list) == 10 && list.getChildCount() > 0);
+        waitFor(() -> count(list) == 10 && row(list, 0) != null);
         assertEquals(View.GONE, page.findViewById(R.id.ic_box_none).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.layout_bottom).getVisibility());
         assertEquals("星际萌宠盲盒", text(row(list, 0), R.id.title));
@@ -147,7 +162,8 @@ public class CabinetOrdersTest extends BackendTest {
         refresh.autoLoadMore();
         waitFor(() -> count(list) == 15 && row(list, 0) != null);
 
-        // Ticking a row twice unticks it; select-all ticks every row, a second press none.
+        // Ticking a row twice unticks it; select-all ticks every row, one tap on a row unticks it,
+        // a second press of select-all unticks all.
         tick(list, 0);
         assertEquals("1", row(list, 0).findViewById(R.id.check_state).getTag());
         tick(list, 0);
@@ -155,6 +171,8 @@ public class CabinetOrdersTest extends BackendTest {
         View all = page.findViewById(R.id.all_check);
         all.performClick();
         waitFor(() -> checkIcon(row(list, 1)) == R.mipmap.ic_checked);
+        tick(list, 0);
+        assertEquals(R.mipmap.ic_uncheck, checkIcon(row(list, 0)));
         all.performClick();
         waitFor(() -> checkIcon(row(list, 1)) == R.mipmap.ic_uncheck);
 
@@ -199,8 +217,7 @@ public class CabinetOrdersTest extends BackendTest {
         assertEquals(1, recovered.size());
         assertEquals(name, recovered.get(0).getAsJsonObject().get("goodsName").getAsString());
 
-        BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
-        tabs.setSelectedItemId(tabs.getMenu().getItem(3).getItemId());
+        select(3);
         View my = page(MyFragment.class).getView();
         waitFor(() -> text(my, R.id.user_coin).equals((500 + Integer.parseInt(coin.replace(" 币", ""))) + ""));
     }
@@ -224,17 +241,34 @@ public class CabinetOrdersTest extends BackendTest {
         login("u1");
         draw(0, 1);
         addAddress();
-        XPageContainerActivity activity = confirmPage(-1).get();
+        call("POST", "user/address", "{\"provinceName\":\"广东省\",\"cityName\":\"深圳市\",\"areaName\":\"南山区\","
+                + "\"detailAddress\":\"科技园2号\",\"name\":\"李四\",\"phone\":\"13900000000\"}");
+        ActivityController<XPageContainerActivity> confirm = confirmPage(-1);
+        XPageContainerActivity activity = confirm.get();
         View page = topPage(activity).getView();
         RecyclerView rows = list(page);
         waitFor(() -> text(page, R.id.confirm).equals("确认") && count(rows) == 7 && row(rows, 0) != null
                 && text(row(rows, 0), R.id.order_name).equals("张三"));
         assertEquals("广东省深圳市南山区科技园1号", text(row(rows, 0), R.id.order_address));
         assertTrue(text(row(rows, 1), R.id.order_confirm_name).startsWith("星际萌宠·"));
+
+        // The address picked from the list stays through a later resume (back from another app) and gets the goods.
+        row(rows, 0).performClick();
+        confirm.pause();
+        RecyclerView addresses = topPage(started(activity).get()).getView().findViewById(R.id.address_list);
+        waitFor(() -> addresses.getChildCount() == 2);
+        addresses.getChildAt(1).findViewById(R.id.constraintLayout_address).performClick();
+        confirm.resume();
+        waitFor(() -> text(row(rows, 0), R.id.order_name).equals("李四"));
+        ShadowLog.clear();
+        confirm.pause().resume();
+        waitFor(() -> ShadowLog.getLogsForTag("XLogger").stream().anyMatch(l -> l.msg.startsWith("getGoodsExpress onSuccess")));
+        assertEquals("李四", text(row(rows, 0), R.id.order_name));
         page.findViewById(R.id.confirm).performClick();
         waitFor(() -> "发货成功".equals(ShadowToast.getTextOfLatestToast()) && activity.isFinishing());
-        JsonArray orders = call("GET", "order/info?page=0&tab=0", null).getAsJsonArray();
-        assertEquals(5, orders.get(0).getAsJsonObject().get("order_quantity").getAsInt());
+        JsonObject order = call("GET", "order/info?page=0&tab=0", null).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(5, order.get("order_quantity").getAsInt());
+        assertEquals("李四", order.getAsJsonObject("orderAddress").get("name").getAsString());
         // Back on the cabinet, it reloads: the goods have left it.
         controller.pause().resume();
         waitFor(() -> page(BoxInfoFragment.class).getView().findViewById(R.id.ic_box_none).getVisibility() == View.VISIBLE);
