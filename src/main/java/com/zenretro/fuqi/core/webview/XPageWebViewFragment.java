@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.xuexiang.xpage.base.XPageActivity;
 import com.xuexiang.xpage.base.XPageFragment;
+import com.xuexiang.xui.widget.actionbar.TitleBar;
 import com.zenretro.fuqi.core.SupportFragment;
 import com.zenretro.fuqi.databinding.FragmentAgentwebBinding;
 
@@ -37,6 +38,12 @@ public class XPageWebViewFragment extends SupportFragment<FragmentAgentwebBindin
     @Override
     protected FragmentAgentwebBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentAgentwebBinding.inflate(inflater, container, false);
+    }
+
+    @Override
+    protected TitleBar getTitleBar() {
+        // A null title bar means this page shows no navigation bar.
+        return null;
     }
 
     @Override

@@ -28,6 +28,7 @@ import com.xuexiang.xui.adapter.recyclerview.BaseRecyclerAdapter;
 import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
 import com.xuexiang.xui.utils.DensityUtils;
 import com.xuexiang.xui.utils.WidgetUtils;
+import com.xuexiang.xui.widget.actionbar.TitleBar;
 
 import java.util.List;
 
@@ -42,6 +43,12 @@ public class MyCoinFragment extends SupportFragment<FragmentGridItemBinding> {
     @Override
     protected FragmentGridItemBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentGridItemBinding.inflate(inflater, container, false);
+    }
+
+    @Override
+    protected TitleBar getTitleBar() {
+        // A null title bar means this page shows no navigation bar.
+        return null;
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.zenretro.fuqi.databinding.FragmentFeedbackBinding;
 import com.zenretro.fuqi.utils.MMKVUtils;
 import com.xuexiang.xpage.annotation.Page;
 import com.xuexiang.xpage.enums.CoreAnim;
+import com.xuexiang.xui.widget.actionbar.TitleBar;
 
 /**
  * 帮助中心：常见问题与微信客服
@@ -26,6 +27,12 @@ public class MyFeedBackFragment extends SupportFragment<FragmentFeedbackBinding>
     @Override
     protected FragmentFeedbackBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentFeedbackBinding.inflate(inflater, container, false);
+    }
+
+    @Override
+    protected TitleBar getTitleBar() {
+        // A null title bar means this page shows no navigation bar.
+        return null;
     }
 
     @Override

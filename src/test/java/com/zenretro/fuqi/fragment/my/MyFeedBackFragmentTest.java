@@ -1,9 +1,11 @@
 package com.zenretro.fuqi.fragment.my;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.xuexiang.xui.widget.layout.ExpandableLayout;
 import com.zenretro.fuqi.BackendTest;
@@ -17,7 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * The help page from My's help row: the four questions and the WeChat customer service button.
+ * The help page from My's help row: the four questions with their answers and the WeChat customer
+ * service button.
  */
 public class MyFeedBackFragmentTest extends BackendTest {
 
@@ -31,6 +34,8 @@ public class MyFeedBackFragmentTest extends BackendTest {
         main.findViewById(R.id.layout_help).performClick();
         waitFor(() -> topPage(main) instanceof MyFeedBackFragment);
         View page = topPage(main).getView();
+        // The page's own back arrow is its only header.
+        assertNull(page.findViewById(R.id.title_bar));
         int[][] rows = {{R.id.stv_charge, R.id.exp_charge}, {R.id.stv_deliver, R.id.exp_diliver},
                 {R.id.stv_goods, R.id.exp_goods}, {R.id.stv_play, R.id.exp_play}};
         for (int[] row : rows) {
@@ -38,6 +43,8 @@ public class MyFeedBackFragmentTest extends BackendTest {
             assertFalse(answer.isExpanded());
             page.findViewById(row[0]).performClick();
             assertTrue(answer.isExpanded());
+            TextView text = (TextView) answer.getChildAt(0);
+            assertTrue(text.isShown() && text.getText().length() > 0);
             waitFor(() -> true);
             page.findViewById(row[0]).performClick();
             assertFalse(answer.isExpanded());
