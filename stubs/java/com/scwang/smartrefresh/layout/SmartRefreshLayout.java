@@ -1,5 +1,6 @@
 // Stand-in for SmartRefreshLayout 1.x: a FrameLayout that calls its refresh listener on a pull down
 // at the top and its load-more listener on a pull up at the bottom (no animation), or when asked.
+// Like the library, it starts no new refresh or load-more until the running one is ended.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -19,6 +20,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean enableRefresh = true;
     private float downY;
     private boolean pulled;
+    private boolean refreshing;
+    private boolean loading;
 
     public SmartRefreshLayout(Context context) {
         super(context);
@@ -48,29 +51,33 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     /** Starts a refresh; the listener runs on the next turn of the main loop. */
     public boolean o() {
-        if (!enableRefresh || refreshListener == null) {
+        if (!enableRefresh || refreshListener == null || refreshing) {
             return false;
         }
+        refreshing = true;
         post(() -> refreshListener.onRefresh(this));
         return true;
     }
 
     /** Starts a load-more; the listener runs on the next turn of the main loop. */
     public boolean autoLoadMore() {
-        if (loadMoreListener == null) {
+        if (loadMoreListener == null || loading) {
             return false;
         }
+        loading = true;
         post(() -> loadMoreListener.onLoadMore(this));
         return true;
     }
 
     @Override
     public RefreshLayout b() {
+        refreshing = false;
         return this;
     }
 
     @Override
     public RefreshLayout a() {
+        loading = false;
         return this;
     }
 
