@@ -139,6 +139,11 @@ public abstract class BackendTest {
         return env.get("data");
     }
 
+    /** Points the app at a closed port, so that its requests fail as on a lost network; {@code false} points it back. */
+    public void networkDown(boolean down) {
+        XHttpSDK.setBaseUrl(down ? "http://127.0.0.1:1/" : backend.baseUrl());
+    }
+
     /** The top page of an activity that hosts pages (Glide may add a fragment of its own after it). */
     public static Fragment topPage(FragmentActivity activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
