@@ -20,6 +20,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.xuexiang.xpage.base.XPageFragment;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.xuexiang.xhttp2.XHttpSDK;
@@ -101,7 +102,7 @@ public abstract class BackendTest {
     }
 
     /** Plays the WeChat app: the SDK's own message carrying the answer, delivered to WXEntryActivity. */
-    public static Activity wechatAnswers(SendAuth.Resp resp) {
+    public static Activity wechatAnswers(BaseResp resp) {
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = "com.zenretro.fuqi";
         args.targetClassName = WXEntryActivity.class.getName();

@@ -64,6 +64,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     public void onError(ApiException e) {
                         XLogger.o(logTag,
                                 "postUserLogin onError " + e.getCode() + " " + e.getMessage());
+                        WXEntryActivity.this.finish();
                         super.onError(e);
                     }
                     @Override
@@ -120,8 +121,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         }
         else{
             XLogger.o(logTag,"resp.getType(): "+resp.getType());
-            // 分享消息的回调
-            if(resp.getType() == 2){
+            // 分享消息等授权登录以外的回调：关闭页面（订阅消息、小程序等由下面各自的分支提示）
+            if(resp.getType() != 1){
                 WXEntryActivity.this.finish();
             }
             else{
