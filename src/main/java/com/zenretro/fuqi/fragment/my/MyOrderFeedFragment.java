@@ -58,7 +58,14 @@ public class MyOrderFeedFragment extends SupportFragment<FragmentMyorderFeedBind
                     @Override
                     public void onError(ApiException e) {
                         XLogger.n(" response " + e.getCode());
-                        binding.refreshLayout.a();
+                        // Ends the refresh or load-more that failed; a failed load-more takes its
+                        // page back, so the next one asks for it again.
+                        if (loadType == 0) {
+                            binding.refreshLayout.b();
+                        } else {
+                            page--;
+                            binding.refreshLayout.a();
+                        }
                         super.onError(e); // 继续处理错误
                     }
 

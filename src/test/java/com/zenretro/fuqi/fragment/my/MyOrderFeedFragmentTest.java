@@ -1,6 +1,7 @@
 package com.zenretro.fuqi.fragment.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -38,6 +39,14 @@ public class MyOrderFeedFragmentTest extends BackendTest {
         refresh.o();
         waitFor(() -> loads() == 4);
         assertEquals(4, list.getItemCount());
+
+        // A failed refresh ends, so the next pull refreshes again.
+        networkDown(true);
+        refresh.o();
+        waitFor(() -> ShadowLog.getLogsForTag("XLogger").stream().anyMatch(l -> l.msg.matches(" response -?\\d+")));
+        networkDown(false);
+        assertTrue(refresh.o());
+        waitFor(() -> loads() == 5);
     }
 
     /** The page logs each list it receives. */
