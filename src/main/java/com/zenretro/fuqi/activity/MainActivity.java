@@ -77,8 +77,9 @@ public class MainActivity extends SupportActivity<ActivityMainBinding> implement
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             ClickUtils.b(2000, this);
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     // 再次按返回键时退出程序

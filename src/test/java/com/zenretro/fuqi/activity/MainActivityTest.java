@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * The main tabs: the box cabinet and My need a login, and back twice within 2 s exits.
+ * The main tabs: the box cabinet and My need a login, and back twice within 2 s exits (other keys go to the system).
  */
 public class MainActivityTest extends BackendTest {
 
@@ -56,6 +56,8 @@ public class MainActivityTest extends BackendTest {
     @Test
     public void backTwiceWithin2sExits() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // Other keys (volume here) are left to the system.
+        assertFalse(main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         pressBack(main);
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
