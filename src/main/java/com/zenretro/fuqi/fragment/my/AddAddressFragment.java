@@ -212,7 +212,9 @@ public class AddAddressFragment extends SupportFragment<FragmentAddAddressBindin
         cityName = cityNames.get(options1).get(options2);
         cityCode = cityCodes.get(options1).get(options2);
         areaName = areaNames.get(options1).get(options2).get(options3);
-        areaCode = areaList.get(options1).get(options2).get(options3).getAreaCode();;
+        // The placeholder of a city without areas has no code: 0 is sent, as for a code never set.
+        Integer pickedAreaCode = areaList.get(options1).get(options2).get(options3).getAreaCode();
+        areaCode = pickedAreaCode == null ? 0 : pickedAreaCode;
         binding.userCity.setText(provinceName + " " + cityName +" "+areaName);
         return false;
     }
@@ -258,10 +260,10 @@ public class AddAddressFragment extends SupportFragment<FragmentAddAddressBindin
                 areaList.add(areaDTOS);
 
                 List<String> areaNameStr = new ArrayList<>();
-                // Area names come straight from the city's own area list, so for a city without
-                // areas this list stays empty while areaList holds the placeholder.
-                for (int I= 0;I<cityDTO.getAreas().size();I++){
-                    areaNameStr.add(cityDTO.getAreas().get(I).getAreaName());
+                // Area names follow areaList, so a city without areas gets one empty name for the
+                // placeholder and the picker's area index stays inside both lists.
+                for (int I= 0;I<areaDTOS.size();I++){
+                    areaNameStr.add(areaDTOS.get(I).getAreaName() == null ? "" : areaDTOS.get(I).getAreaName());
                 }
                 areaNames.add(areaNameStr);
             }
