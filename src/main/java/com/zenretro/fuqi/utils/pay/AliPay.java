@@ -71,6 +71,8 @@ public class AliPay {
             @Override
             public void onError(ApiException throwable) {
                 PayResultDialog.showPayResult(context, false, outTradeId);
+                // Closing the failure only closes it, not with the close step of an earlier success.
+                PayResultDialog.setCloseListener(v -> { });
             }
 
             @Override
