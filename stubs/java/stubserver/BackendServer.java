@@ -123,6 +123,12 @@ public final class BackendServer {
         return false;
     }
 
+    /** Stocks box boxId with only its first count goods, as the merchant may. */
+    public synchronized void stockGoods(int boxId, int count) {
+        JsonArray goods = find(cat.getAsJsonArray("boxes"), "id", boxId, "盲盒不存在").getAsJsonArray("goods");
+        while (goods.size() > count) goods.remove(goods.size() - 1);
+    }
+
     private static JsonObject express(JsonObject o, String company, String code) {
         return put(o, "state", 2, "express_company", company, "express_code", code);
     }

@@ -369,6 +369,55 @@ public class CabinetOrdersTest extends BackendTest {
         waitFor(() -> page(MyOrderFragment.class) == null);
     }
 
+    /** Waits until the order list has logged a failed request. */
+    private static void failed() {
+        waitFor(() -> ShadowLog.getLogsForTag("XLogger").stream().anyMatch(l -> l.msg.startsWith("getOrderInfo ApiException")));
+        ShadowLog.clear();
+    }
+
+    @Test
+    public void ordersListAfterFailedLoadsAndOnRecreate() throws Exception {
+        login("u1");
+        draw(4, 4);
+        int address = addAddress();
+        for (int i = 0; i < 10; i++) {
+            deliver(address, ids(1));
+        }
+        deliver(address, ids(4));
+        View orders = openOrders(R.id.all_order_ll);
+        waitFor(() -> tab(orders, 0) != null && count(list(tab(orders, 0))) == 10);
+        RecyclerView all = list(tab(orders, 0));
+        SmartRefreshLayout refresh = tab(orders, 0).findViewById(R.id.refreshLayout);
+
+        // A failed load-more, then a pull up: the page that failed arrives.
+        ShadowLog.clear();
+        networkDown(true);
+        refresh.autoLoadMore();
+        failed();
+        networkDown(false);
+        refresh.autoLoadMore();
+        waitFor(() -> count(all) == 11);
+
+        // A failed pull-down, then another; a three-goods order on a row that showed four leaves the fourth slot empty.
+        backend.ship(deliver(address, ids(3)), "顺丰速运", "SF1234567890");
+        networkDown(true);
+        refresh.o();
+        failed();
+        networkDown(false);
+        assertTrue(refresh.o());
+        waitFor(() -> count(all) == 10 && row(all, 0) != null && text(row(all, 0), R.id.order_num).equals("共3件"));
+        assertEquals(View.INVISIBLE, row(all, 0).findViewById(R.id.order_image_four4).getVisibility());
+
+        // Recreated by the system (e.g. on rotation), the tab still lists all orders, the shipped one first.
+        Bundle state = new Bundle();
+        controller.pause().saveInstanceState(state).stop();
+        main = Robolectric.buildActivity(MainActivity.class).setup(state).get();
+        waitFor(() -> page(MyOrderFragment.class) != null);
+        View again = page(MyOrderFragment.class).getView();
+        waitFor(() -> tab(again, 0) != null && row(list(tab(again, 0)), 0) != null);
+        assertEquals("已发货", text(row(list(tab(again, 0)), 0), R.id.order_state));
+    }
+
     @Test
     public void orderDetailShowsTheOrderAndCopiesTheExpressNumber() throws Exception {
         login("u1");

@@ -1,9 +1,11 @@
 package com.zenretro.fuqi.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -21,6 +23,8 @@ import com.zenretro.fuqi.fragment.store.StoreDetailFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The store tab (J20): one tab per goods category, each a two-column feed that refreshes and pages,
@@ -65,6 +69,26 @@ public class StoreFragmentTest extends BackendTest {
         XPageContainerActivity page = Robolectric.buildActivity(XPageContainerActivity.class, detail).setup().get();
         waitFor(() -> page.getSupportFragmentManager().getFragments().get(0) instanceof StoreDetailFragment);
         assertEquals("盲盒收纳展示柜", text(page.getWindow().getDecorView(), R.id.goods_title));
+    }
+
+    @Test
+    public void feedRefreshesAfterAFailureAndKeepsItsCategoryOnRecreate() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((BottomNavigationView) controller.get().findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.item_store);
+        waitFor(() -> storePage(controller.get()) != null && firstTitle(storePage(controller.get())) != null);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) shownFeed(storePage(controller.get())).getParent();
+        networkDown(true);
+        refresh.o();
+        waitFor(() -> ShadowLog.getLogsForTag("XLogger").stream().anyMatch(l -> l.msg.startsWith("getGoodsInfo e ")));
+        networkDown(false);
+        assertTrue(refresh.o());
+
+        // 系统重建页面（如旋转屏幕）后，分类页仍只列本分类的三件商品
+        Bundle state = new Bundle();
+        controller.pause().saveInstanceState(state).stop();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(state).get();
+        waitFor(() -> storePage(main) != null && firstTitle(storePage(main)) != null);
+        assertEquals(3, shownFeed(storePage(main)).getAdapter().getItemCount());
     }
 
     private static Fragment storePage(MainActivity main) {

@@ -1,6 +1,7 @@
 package com.zenretro.fuqi.fragment.other;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,9 +52,13 @@ public class OrderFeedFragment extends SupportFragment<FragmentOrderFeedBinding>
 
     public OrderFeedFragment(int status) {
         this.status = status;
+        // 状态也存入参数，系统重建页面时在 initArguments 中取回
+        Bundle arguments = new Bundle();
+        arguments.putInt("status", status);
+        setArguments(arguments);
     }
     /**
-     * Leaves status at 0.
+     * Leaves status at 0 until initArguments reads it from the arguments.
      */
     public OrderFeedFragment() {
 
@@ -72,6 +77,11 @@ public class OrderFeedFragment extends SupportFragment<FragmentOrderFeedBinding>
                     public void onError(ApiException e) {
                         XLogger.n("getOrderInfo ApiException " + e.getCode() + " " +
                                 e.getMessage());
+                        // A failed load-more asks for the same page next time.
+                        if (loadStatus == 1) {
+                            pageIndex--;
+                        }
+                        binding.refreshLayout.b();
                         binding.refreshLayout.a();
                         super.onError(e);
                     }
@@ -127,6 +137,9 @@ public class OrderFeedFragment extends SupportFragment<FragmentOrderFeedBinding>
 
     @Override
     protected void initArguments() {
+        if (getArguments() != null) {
+            status = getArguments().getInt("status", status);
+        }
     }
 
     @Override
@@ -182,6 +195,8 @@ public class OrderFeedFragment extends SupportFragment<FragmentOrderFeedBinding>
                         holder.h(R.id.order_image_four1, orderInfo.getImages().get(0));
                         holder.h(R.id.order_image_four2, orderInfo.getImages().get(1));
                         holder.h(R.id.order_image_four3, orderInfo.getImages().get(2));
+                        // 第四格无图，隐藏以免复用行留下旧图
+                        holder.j(R.id.order_image_four4, View.INVISIBLE);
                     }
                     break;
                     default: {
@@ -192,6 +207,7 @@ public class OrderFeedFragment extends SupportFragment<FragmentOrderFeedBinding>
                         holder.h(R.id.order_image_four2, orderInfo.getImages().get(1));
                         holder.h(R.id.order_image_four3, orderInfo.getImages().get(2));
                         holder.h(R.id.order_image_four4, orderInfo.getImages().get(3));
+                        holder.j(R.id.order_image_four4, View.VISIBLE);
                     }
                 }
 

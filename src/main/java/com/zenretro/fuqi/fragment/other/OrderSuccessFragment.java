@@ -49,7 +49,7 @@ public class OrderSuccessFragment extends SupportFragment<FragmentOrdersuccessBi
     private SimpleDelegateAdapter<BagInfo> adapter;
     /**
      * Zero-based page index sent with each request. refresh resets it to 0; loadMore increments it
-     * before requesting, so the first extra page is 1.
+     * before requesting, so the first extra page is 1, and a failed load-more takes it back.
      */
     private int page;
     private CustomRequest request;
@@ -86,6 +86,11 @@ public class OrderSuccessFragment extends SupportFragment<FragmentOrdersuccessBi
             @Override
             public void onError(ApiException e) {
                 XLogger.n(" response " + e.getCode());
+                // A failed load-more asks for the same page next time.
+                if (loadmode == 1) {
+                    page--;
+                }
+                binding.refreshLayout.b();
                 binding.refreshLayout.a();
                 super.onError(e);
             }
@@ -115,12 +120,16 @@ public class OrderSuccessFragment extends SupportFragment<FragmentOrdersuccessBi
                     holder.i(R.id.tv_summary, model.getDescription());
                     holder.h(R.id.iv_image, model.getMainImage());
                     holder.i(R.id.tv_price, model.getSalePrice() + "币");
-                    // Assumes every bag has at least four goods; get() on a shorter list throws
-                    // IndexOutOfBoundsException.
-                    holder.h(R.id.iv_child_image1, model.getGoods().get(0).getMainImage());
-                    holder.h(R.id.iv_child_image2, model.getGoods().get(1).getMainImage());
-                    holder.h(R.id.iv_child_image3, model.getGoods().get(2).getMainImage());
-                    holder.h(R.id.iv_child_image4, model.getGoods().get(3).getMainImage());
+                    // A bag with fewer than four goods hides the slots it has no goods for.
+                    int goodsCount = model.getGoods().size();
+                    holder.j(R.id.iv_child_image1, goodsCount > 0 ? View.VISIBLE : View.INVISIBLE);
+                    holder.j(R.id.iv_child_image2, goodsCount > 1 ? View.VISIBLE : View.INVISIBLE);
+                    holder.j(R.id.iv_child_image3, goodsCount > 2 ? View.VISIBLE : View.INVISIBLE);
+                    holder.j(R.id.iv_child_image4, goodsCount > 3 ? View.VISIBLE : View.INVISIBLE);
+                    holder.h(R.id.iv_child_image1, goodsCount > 0 ? model.getGoods().get(0).getMainImage() : null);
+                    holder.h(R.id.iv_child_image2, goodsCount > 1 ? model.getGoods().get(1).getMainImage() : null);
+                    holder.h(R.id.iv_child_image3, goodsCount > 2 ? model.getGoods().get(2).getMainImage() : null);
+                    holder.h(R.id.iv_child_image4, goodsCount > 3 ? model.getGoods().get(3).getMainImage() : null);
                     // For example, min 10 and max 200 give "100%保底,价值￥10~200".
                     holder.i(R.id.sb_label, "100%保底,价值￥" + model.getMinPrice() + "~" + model.getMaxPrice());
                     XLogger.n(" response getMinPrice " +model.getMinPrice());

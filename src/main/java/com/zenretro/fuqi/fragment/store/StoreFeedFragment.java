@@ -1,6 +1,7 @@
 package com.zenretro.fuqi.fragment.store;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,10 +49,14 @@ public class StoreFeedFragment extends SupportFragment<FragmentStorefeedBinding>
     private List<GoodsInfo> goodsList = new ArrayList<>();
 
     /**
-     * The category is sent with every page request. The no-argument constructor leaves it at 0.
+     * The category is sent with every page request. It is kept in the arguments too, so a page
+     * the system recreates through the no-argument constructor reads it back in initArguments.
      */
     public StoreFeedFragment(int category) {
         this.category = category;
+        Bundle arguments = new Bundle();
+        arguments.putInt("category", category);
+        setArguments(arguments);
     }
 
     public StoreFeedFragment() {
@@ -68,6 +73,11 @@ public class StoreFeedFragment extends SupportFragment<FragmentStorefeedBinding>
                     @Override
                     public void onError(ApiException e) {
                         XLogger.n("getGoodsInfo e " + e.getCode() + " Message " + e.getMessage());
+                        // A failed load-more asks for the same page next time.
+                        if (mode == 1) {
+                            pageIndex--;
+                        }
+                        binding.refreshLayout.b();
                         binding.refreshLayout.a();
                         super.onError(e);
                     }
@@ -102,6 +112,13 @@ public class StoreFeedFragment extends SupportFragment<FragmentStorefeedBinding>
         // The page index is advanced before the request, so the request asks for the next page.
         pageIndex++;
         loadGoods(1);
+    }
+
+    @Override
+    protected void initArguments() {
+        if (getArguments() != null) {
+            category = getArguments().getInt("category", category);
+        }
     }
 
     @Override

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.xuexiang.xpage.base.XPageContainerActivity;
 import com.xuexiang.xpage.base.XPageFragment;
 import com.zenretro.fuqi.BackendTest;
@@ -22,6 +23,8 @@ import com.zenretro.fuqi.fragment.my.MyOrderFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The order-success page (J23), opened as the store confirm page opens it after a payment.
@@ -58,6 +61,27 @@ public class OrderSuccessFragmentTest extends BackendTest {
         FragmentActivity again = open(main);
         again.findViewById(R.id.order_success_back).performClick();
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void bagWithFewerGoodsAndRefreshAfterAFailure() {
+        // 盲盒只有三件商品：卡片显示三格，第四格隐藏
+        backend.stockGoods(101, 3);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), XPageContainerActivity.class)
+                .putExtra("xpage_page", OrderSuccessFragment.class.getName());
+        FragmentActivity success = Robolectric.buildActivity(XPageContainerActivity.class, intent).setup().get();
+        RecyclerView boxes = success.findViewById(R.id.recyclerView);
+        waitFor(() -> boxes.getChildCount() > 0);
+        assertEquals(View.VISIBLE, boxes.getChildAt(0).findViewById(R.id.iv_child_image3).getVisibility());
+        assertEquals(View.INVISIBLE, boxes.getChildAt(0).findViewById(R.id.iv_child_image4).getVisibility());
+
+        // 刷新失败后，下一次下拉照常刷新
+        SmartRefreshLayout refresh = success.findViewById(R.id.refreshLayout);
+        networkDown(true);
+        refresh.o();
+        waitFor(() -> ShadowLog.getLogsForTag("XLogger").stream().anyMatch(l -> l.msg.matches(" response -?\\d+")));
+        networkDown(false);
+        assertTrue(refresh.o());
     }
 
     private static FragmentActivity open(MainActivity main) {
