@@ -241,8 +241,9 @@ public class CabinetOrdersTest extends BackendTest {
         login("u1");
         draw(0, 1);
         addAddress();
-        call("POST", "user/address", "{\"provinceName\":\"广东省\",\"cityName\":\"深圳市\",\"areaName\":\"南山区\","
-                + "\"detailAddress\":\"科技园2号\",\"name\":\"李四\",\"phone\":\"13900000000\"}");
+        int second = call("POST", "user/address", "{\"provinceName\":\"广东省\",\"cityName\":\"深圳市\",\"areaName\":\"南山区\","
+                + "\"detailAddress\":\"科技园2号\",\"name\":\"李四\",\"phone\":\"13900000000\"}")
+                .getAsJsonArray().get(1).getAsJsonObject().get("id").getAsInt();
         ActivityController<XPageContainerActivity> confirm = confirmPage(-1);
         XPageContainerActivity activity = confirm.get();
         View page = topPage(activity).getView();
@@ -258,8 +259,12 @@ public class CabinetOrdersTest extends BackendTest {
         RecyclerView addresses = topPage(started(activity).get()).getView().findViewById(R.id.address_list);
         waitFor(() -> addresses.getChildCount() == 2);
         addresses.getChildAt(1).findViewById(R.id.constraintLayout_address).performClick();
+        ShadowLog.clear();
         confirm.resume();
         waitFor(() -> text(row(rows, 0), R.id.order_name).equals("李四"));
+        // The postage is asked again for the picked address.
+        waitFor(() -> ShadowLog.getLogsForTag("XLogger").stream().anyMatch(l -> l.msg.startsWith("getGoodsDeliver jsonObject")
+                && l.msg.contains("\"addressId\":" + second)));
         ShadowLog.clear();
         confirm.pause().resume();
         waitFor(() -> ShadowLog.getLogsForTag("XLogger").stream().anyMatch(l -> l.msg.startsWith("getGoodsExpress onSuccess")));

@@ -89,7 +89,9 @@ public class RefreshHeadViewAdapter extends BaseRecyclerAdapter<BoxInfo> {
             }
             holder.j(R.id.constraintLayout_foot, View.VISIBLE);
             EditText editText = holder.d(R.id.remark);
-            editText.addTextChangedListener(new TextWatcher() {
+            // The watcher of an earlier bind is kept in the tag and replaced, so they do not pile up.
+            editText.removeTextChangedListener((TextWatcher) editText.getTag());
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     XLogger.n("remark beforeTextChanged : " + s);
@@ -106,7 +108,9 @@ public class RefreshHeadViewAdapter extends BaseRecyclerAdapter<BoxInfo> {
                 public void afterTextChanged(Editable s) {
                     XLogger.n("remark afterTextChanged : " + s);
                 }
-            });
+            };
+            editText.setTag(watcher);
+            editText.addTextChangedListener(watcher);
 
         } else {
             if (model == null) {

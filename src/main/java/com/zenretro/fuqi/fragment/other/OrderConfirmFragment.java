@@ -245,6 +245,8 @@ public class OrderConfirmFragment extends SupportFragment<FragmentOrderConfirmBi
             if (adapter != null && address != null) {
                 adapter.setAddress(address);
             }
+            // 按所选地址重新获取邮费信息
+            loadGoodsExpress();
         } else {
             // 首次加载时地址已在 initViews() 中请求，之后回到本页才重新获取
             if (!firstLoad) {

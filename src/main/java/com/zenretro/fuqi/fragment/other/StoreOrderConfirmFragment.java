@@ -69,7 +69,8 @@ public class StoreOrderConfirmFragment extends SupportFragment<FragmentStoreOrde
 
     /**
      * Fetches the user's address list. A non-empty list shows an address and requests a quote
-     * using it. An empty list clears the address and requests a quote without one.
+     * using it, or without one when none is chosen. An empty list clears the address and requests
+     * a quote without one.
      */
     @SuppressLint("CheckResult")
     private void loadUserAddress() {
@@ -115,7 +116,7 @@ public class StoreOrderConfirmFragment extends SupportFragment<FragmentStoreOrde
 
                                 }
                             }
-                            submitOrder(0, true);
+                            submitOrder(0, address != null);
                         } else {
                             // Clearing the address makes the confirm button refuse to pay until an
                             // address is chosen.
@@ -221,6 +222,8 @@ public class StoreOrderConfirmFragment extends SupportFragment<FragmentStoreOrde
                     + this.address.getCityName()
                     + this.address.getAreaName()
                     + this.address.getDetailAddress());
+            // Quotes again, so fee and total follow the picked address.
+            submitOrder(0, true);
         } else if (!isFirstEnter){
             loadUserAddress();
         }

@@ -106,8 +106,11 @@ public class StoreDetailFragmentTest extends BackendTest {
         RecyclerView rows = list.findViewById(R.id.address_list);
         waitFor(() -> rows.isShown() && rows.getChildCount() == 2);
         rows.getChildAt(1).findViewById(R.id.constraintLayout_address).performClick();
+        ShadowLog.clear();
         back(confirm, picking);
         waitFor(() -> text(page, R.id.store_order_name).equals("李四"));
+        // 所选地址重新报价
+        waitFor(() -> ShadowLog.getLogsForTag("XLogger").stream().anyMatch(l -> l.msg.startsWith("postPayOrderGoods onSuccess")));
 
         ShadowDialog.reset();
         page.findViewById(R.id.store_confirm).performClick();
