@@ -241,8 +241,9 @@ public class CabinetOrdersTest extends BackendTest {
         login("u1");
         draw(0, 1);
         addAddress();
-        call("POST", "user/address", "{\"provinceName\":\"广东省\",\"cityName\":\"深圳市\",\"areaName\":\"南山区\","
-                + "\"detailAddress\":\"科技园2号\",\"name\":\"李四\",\"phone\":\"13900000000\"}");
+        int second = call("POST", "user/address", "{\"provinceName\":\"广东省\",\"cityName\":\"深圳市\",\"areaName\":\"南山区\","
+                + "\"detailAddress\":\"科技园2号\",\"name\":\"李四\",\"phone\":\"13900000000\"}")
+                .getAsJsonArray().get(1).getAsJsonObject().get("id").getAsInt();
         ActivityController<XPageContainerActivity> confirm = confirmPage(-1);
         XPageContainerActivity activity = confirm.get();
         View page = topPage(activity).getView();
@@ -258,8 +259,12 @@ public class CabinetOrdersTest extends BackendTest {
         RecyclerView addresses = topPage(started(activity).get()).getView().findViewById(R.id.address_list);
         waitFor(() -> addresses.getChildCount() == 2);
         addresses.getChildAt(1).findViewById(R.id.constraintLayout_address).performClick();
+        ShadowLog.clear();
         confirm.resume();
         waitFor(() -> text(row(rows, 0), R.id.order_name).equals("李四"));
+        // The postage is asked again for the picked address.
+        waitFor(() -> ShadowLog.getLogsForTag("XLogger").stream().anyMatch(l -> l.msg.startsWith("getGoodsDeliver jsonObject")
+                && l.msg.contains("\"addressId\":" + second)));
         ShadowLog.clear();
         confirm.pause().resume();
         waitFor(() -> ShadowLog.getLogsForTag("XLogger").stream().anyMatch(l -> l.msg.startsWith("getGoodsExpress onSuccess")));
@@ -367,6 +372,55 @@ public class CabinetOrdersTest extends BackendTest {
 
         orders.findViewById(R.id.back).performClick();
         waitFor(() -> page(MyOrderFragment.class) == null);
+    }
+
+    /** Waits until the order list has logged a failed request. */
+    private static void failed() {
+        waitFor(() -> ShadowLog.getLogsForTag("XLogger").stream().anyMatch(l -> l.msg.startsWith("getOrderInfo ApiException")));
+        ShadowLog.clear();
+    }
+
+    @Test
+    public void ordersListAfterFailedLoadsAndOnRecreate() throws Exception {
+        login("u1");
+        draw(4, 4);
+        int address = addAddress();
+        for (int i = 0; i < 10; i++) {
+            deliver(address, ids(1));
+        }
+        deliver(address, ids(4));
+        View orders = openOrders(R.id.all_order_ll);
+        waitFor(() -> tab(orders, 0) != null && count(list(tab(orders, 0))) == 10);
+        RecyclerView all = list(tab(orders, 0));
+        SmartRefreshLayout refresh = tab(orders, 0).findViewById(R.id.refreshLayout);
+
+        // A failed load-more, then a pull up: the page that failed arrives.
+        ShadowLog.clear();
+        networkDown(true);
+        refresh.autoLoadMore();
+        failed();
+        networkDown(false);
+        refresh.autoLoadMore();
+        waitFor(() -> count(all) == 11);
+
+        // A failed pull-down, then another; a three-goods order on a row that showed four leaves the fourth slot empty.
+        backend.ship(deliver(address, ids(3)), "顺丰速运", "SF1234567890");
+        networkDown(true);
+        refresh.o();
+        failed();
+        networkDown(false);
+        assertTrue(refresh.o());
+        waitFor(() -> count(all) == 10 && row(all, 0) != null && text(row(all, 0), R.id.order_num).equals("共3件"));
+        assertEquals(View.INVISIBLE, row(all, 0).findViewById(R.id.order_image_four4).getVisibility());
+
+        // Recreated by the system (e.g. on rotation), the tab still lists all orders, the shipped one first.
+        Bundle state = new Bundle();
+        controller.pause().saveInstanceState(state).stop();
+        main = Robolectric.buildActivity(MainActivity.class).setup(state).get();
+        waitFor(() -> page(MyOrderFragment.class) != null);
+        View again = page(MyOrderFragment.class).getView();
+        waitFor(() -> tab(again, 0) != null && row(list(tab(again, 0)), 0) != null);
+        assertEquals("已发货", text(row(list(tab(again, 0)), 0), R.id.order_state));
     }
 
     @Test
