@@ -179,9 +179,11 @@ public class HomeFragment extends SupportFragment<FragmentHomeBinding> {
             // Pages are looked up by the pager's current index. This relies on addFragment order
             // matching page order.
             BoxFeedFragment f = ((BoxFeedFragment) pagerAdapter.fragments.get(viewPager.getCurrentItem()));
-            // The bag is passed as JSON under the "BagInfo" key. The visible feed must already
-            // hold at least one bag.
-            openPageWithArg(BoxDetailFragment.class, "BagInfo", new Gson().toJson(f.bagList.get(0)));
+            // The bag is passed as JSON under the "BagInfo" key. Nothing opens while the visible
+            // feed holds no bag yet.
+            if (!f.bagList.isEmpty()) {
+                openPageWithArg(BoxDetailFragment.class, "BagInfo", new Gson().toJson(f.bagList.get(0)));
+            }
         }
     }
 

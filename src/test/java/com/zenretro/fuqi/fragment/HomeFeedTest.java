@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,7 @@ import com.zenretro.fuqi.utils.SettingUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -78,6 +80,12 @@ public class HomeFeedTest extends BackendTest {
         login("home");
         MainActivity main = startMain();
         View home = home(main);
+        // "Open now" as soon as the categories show, before the feed's first page is back, opens nothing.
+        TabLayout categories = home.findViewById(R.id.tab_layout);
+        waitFor(() -> categories.getTabCount() > 0);
+        home.findViewById(R.id.tv_open_btn).performClick();
+        settle();
+        assertTrue(main.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof BoxDetailFragment));
         RecyclerView feed = feed(main);
         assertEquals("用户home", text(home, R.id.user_name));
         assertEquals("500", text(home, R.id.user_coin_num));
@@ -101,7 +109,25 @@ public class HomeFeedTest extends BackendTest {
         refresh.o();
         settle();
         assertEquals(3, feed.getAdapter().getItemCount());
+        // A failed pull-down ends, so the next one can start.
+        networkDown(true);
+        refresh.o();
+        settle();
+        networkDown(false);
+        assertTrue(refresh.o());
+        settle();
         assertEquals("耳机盲盒", text(card(feed(main, 1), 0), R.id.tv_title));
+    }
+
+    @Test
+    public void recreatedFeedsKeepTheirCategory() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        feed(controller.get(), 1);
+        // Recreated by the system from its saved state, each feed still lists its own category.
+        Bundle state = new Bundle();
+        controller.pause().saveInstanceState(state).stop().destroy();
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup(state).get();
+        assertEquals("耳机盲盒", text(card(feed(again, 1), 0), R.id.tv_title));
     }
 
     @Test

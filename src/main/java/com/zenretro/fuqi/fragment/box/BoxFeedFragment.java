@@ -1,6 +1,7 @@
 package com.zenretro.fuqi.fragment.box;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,13 +51,23 @@ public class BoxFeedFragment extends SupportFragment<FragmentBoxfeedBinding> {
     private int bagType;
 
     /**
-     * Lets the system recreate the fragment; bagType then stays 0.
+     * Lets the system recreate the fragment; bagType then comes back from the arguments.
      */
     public BoxFeedFragment() {
     }
 
     public BoxFeedFragment(int bagType) {
         this.bagType = bagType;
+        Bundle args = new Bundle();
+        args.putInt("bagType", bagType);
+        setArguments(args);
+    }
+
+    @Override
+    protected void initArguments() {
+        if (getArguments() != null) {
+            bagType = getArguments().getInt("bagType");
+        }
     }
 
     @Override
@@ -72,7 +83,14 @@ public class BoxFeedFragment extends SupportFragment<FragmentBoxfeedBinding> {
                     @Override
                     public void onError(ApiException e) {
                         XLogger.n(" response " + e.getCode());
-                        binding.refreshLayout.a();
+                        if (loadtype == 0) {
+                            binding.refreshLayout.b();
+                        }
+                        if (loadtype == 1) {
+                            // The next load-more asks again for the page that failed.
+                            pageIndex--;
+                            binding.refreshLayout.a();
+                        }
                         super.onError(e);
                     }
 
