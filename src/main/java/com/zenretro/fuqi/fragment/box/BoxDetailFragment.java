@@ -529,6 +529,8 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
                     public void onError(ApiException e) {
                         XLogger.n( " response " + e.getCode());
                         if (refreshLayout != null) {
+                            // The next pull-up asks again for the page that failed.
+                            page--;
                             refreshLayout.a();
                         }
                         super.onError(e);
@@ -694,10 +696,13 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
         List<BagInfo.GoodsDTO> returnGoodsDTOList = new ArrayList<>();
         for (int i = 0; i < goodsDTOList.size(); i++) {
             // The trial picks only among goods of type 3 or 4, which show the level 2 and level 1
-            // icons. A bag with none of these makes nextInt(0) throw IllegalArgumentException.
+            // icons. A bag with none of these has no trial.
             if (goodsDTOList.get(i).getType() == 4 || goodsDTOList.get(i).getType() == 3){
                 returnGoodsDTOList.add(goodsDTOList.get(i));
             }
+        }
+        if (returnGoodsDTOList.isEmpty()) {
+            return;
         }
 
         // payNum "0" marks a trial, in place of the 1 or 5 sent after a paid draw. Here luckyData

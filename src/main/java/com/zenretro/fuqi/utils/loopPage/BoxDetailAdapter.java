@@ -55,7 +55,7 @@ public class BoxDetailAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return Integer.MAX_VALUE;
+        return goods.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

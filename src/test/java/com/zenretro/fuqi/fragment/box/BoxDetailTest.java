@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -17,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alipay.sdk.app.PayTask;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.xuexiang.xpage.base.XPageContainerActivity;
 import com.xuexiang.xui.adapter.recyclerview.BaseRecyclerAdapter;
@@ -133,6 +136,24 @@ public class BoxDetailTest extends BackendTest {
         waitFor(() -> recommend.getAdapter().getItemCount() == 3);
         ((SmartRefreshLayout) page.findViewById(R.id.refreshLayout)).autoLoadMore();
         waitFor(() -> recommend.getAdapter().getItemCount() == 5);
+    }
+
+    @Test
+    public void bagWithoutGoodsShowsWithoutTrial() throws Exception {
+        MainActivity main = HomeFeedTest.startMain();
+        JsonObject bag = call("GET", "bag/recommend?page=0&tab=1", null).getAsJsonArray().get(0).getAsJsonObject();
+        bag.add("goods", new JsonArray());
+        Bundle args = new Bundle();
+        args.putString("BagInfo", bag.toString());
+        main.openPage(BoxDetailFragment.class, args, true);
+        View page = page(main, BoxDetailFragment.class).getView();
+        RecyclerView strip = page.findViewById(R.id.ic_goods_window);
+        waitFor(strip::isLaidOut);
+        assertEquals(0, strip.getChildCount());
+        // No goods to try: the trial opens nothing.
+        page.findViewById(R.id.ic_try_play).performClick();
+        HomeFeedTest.settle();
+        assertNull(shadowOf(main).peekNextStartedActivity());
     }
 
     /** The opening screen a draw or trial started, shown as the app shows a new page. */
