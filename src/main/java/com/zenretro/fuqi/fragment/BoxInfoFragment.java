@@ -63,11 +63,15 @@ public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
     private int level;
 
     /**
-     * tab is sent to the server with each list request and picks the layout; the no-argument
-     * constructor leaves it 0.
+     * tab is sent to the server with each list request and picks the layout; it is kept in the
+     * arguments, so a fragment the system recreates keeps it. The no-argument constructor leaves
+     * it 0.
      */
     public BoxInfoFragment(int tab) {
         this.tab = tab;
+        Bundle args = new Bundle();
+        args.putInt("tab", tab);
+        setArguments(args);
     }
 
     public BoxInfoFragment() {
@@ -139,7 +143,14 @@ public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
                     @Override
                     public void onError(ApiException e) {
                         XLogger.n("getBoxInfo response " + e.getCode());
-                        binding.refreshLayout.a();
+                        if (mode == 0) {
+                            binding.refreshLayout.b();
+                        }
+                        if (mode == 1) {
+                            // The next load-more asks again for the page that failed.
+                            page--;
+                            binding.refreshLayout.a();
+                        }
                         super.onError(e);
                     }
                 });
@@ -212,9 +223,27 @@ public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
                 dialog.dismiss();
             }
         });
+        privacy_check.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Tag "1" marks the recovery agreement ticked, "0" not.
+                if (privacy_check.getTag().equals("0")) {
+                    privacy_check.setTag("1");
+                    privacy_check.setImageResource(R.mipmap.ic_checked);
+                } else {
+                    privacy_check.setTag("0");
+                    privacy_check.setImageResource(R.mipmap.ic_uncheck);
+                }
+            }
+        });
         view.findViewById(R.id.btn_recovery).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Nothing is sent until the recovery agreement is ticked.
+                if (!privacy_check.getTag().equals("1")) {
+                    XToastUtils.error("请先阅读并勾选《回收协议》");
+                    return;
+                }
                 // Confirming sends whatever is selected at click time.
                 postGoodsRecovery(1);
                 dialog.dismiss();
@@ -280,6 +309,7 @@ public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
             // level stays 0 when no arguments are given; level 2 shows the back button and changes
             // the list height.
             level = getArguments().getInt("level");
+            tab = getArguments().getInt("tab");
             XLogger.n("BoxInfoFragment getArguments" + level);
         }
     }
@@ -349,6 +379,12 @@ public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
                     // the selection.
                     if (info.getState() == 0) {
                         holder.j(R.id.check_state, View.VISIBLE);
+                        // Rows are reused: undo what the other states change.
+                        holder.j(R.id.send_info, View.GONE);
+                        holder.j(R.id.title, View.VISIBLE);
+                        holder.j(R.id.line, View.VISIBLE);
+                        holder.j(R.id.ll_box_title, View.VISIBLE);
+                        holder.j(R.id.tv_recover, View.GONE);
                         // The icon is drawn from selectedBoxes, since rows are reused and would
                         // keep a previous row's icon.
                         boolean isSelected = false;
@@ -364,6 +400,8 @@ public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
                         // The tag, which toggleCheckState reads, follows the icon.
                         holder.e(R.id.check_state).setTag(isSelected ? "1" : "0");
                     } else {
+                        holder.j(R.id.check_state, View.GONE);
+                        holder.j(R.id.tv_recover, View.GONE);
                         holder.j(R.id.send_info, View.VISIBLE);
                         holder.j(R.id.title, View.GONE);
                         holder.j(R.id.line, View.GONE);
@@ -381,6 +419,7 @@ public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
                             case 2:
                                 //已经发货
                                 holder.i(R.id.send_state, "已发货");
+                                holder.j(R.id.send_time, View.VISIBLE);
                                 holder.i(R.id.send_time, info.getExpressTime());
                                 holder.i(R.id.state_content,"平台已将货物寄出，快递由");
                                 holder.j(R.id.look_express, View.VISIBLE);
@@ -389,6 +428,7 @@ public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
                             case 4:
                                 //已回收
                                 holder.i(R.id.send_state, "已回收");
+                                holder.j(R.id.send_time, View.VISIBLE);
                                 holder.i(R.id.send_time, info.getRecoveryTime());
                                 holder.i(R.id.state_content,"您的商品已经由平台回收，订单完成");
                                 holder.i(R.id.tv_recover, "回收: " + info.getGoodsRecoverPrice()+"币");

@@ -159,6 +159,13 @@ public class CabinetOrdersTest extends BackendTest {
         assertEquals("星际萌宠盲盒", text(row(list, 0), R.id.title));
         assertEquals("花费 99币", text(row(list, 0), R.id.price));
         assertTrue(text(row(list, 0), R.id.name).startsWith("星际萌宠·"));
+        // A failed pull-down ends, so the next one can start.
+        networkDown(true);
+        refresh.o();
+        HomeFeedTest.settle();
+        networkDown(false);
+        assertTrue(refresh.o());
+        HomeFeedTest.settle();
         refresh.autoLoadMore();
         waitFor(() -> count(list) == 15 && row(list, 0) != null);
 
@@ -211,6 +218,10 @@ public class CabinetOrdersTest extends BackendTest {
         String coin = text(sheet, R.id.recovery_coin);
         sheet.findViewById(R.id.privacy_tv_link).performClick();
         waitFor(() -> page(XPageWebViewFragment.class) != null);
+        // Nothing is recovered till the agreement is ticked.
+        sheet.findViewById(R.id.btn_recovery).performClick();
+        assertEquals("请先阅读并勾选《回收协议》", ShadowToast.getTextOfLatestToast());
+        sheet.findViewById(R.id.privacy_check).performClick();
         sheet.findViewById(R.id.btn_recovery).performClick();
         waitFor(() -> "回收成功".equals(ShadowToast.getTextOfLatestToast()) && count(list) == 10);
         JsonArray recovered = call("GET", "box/info?page=0&type=4", null).getAsJsonArray();
@@ -367,6 +378,23 @@ public class CabinetOrdersTest extends BackendTest {
 
         orders.findViewById(R.id.back).performClick();
         waitFor(() -> page(MyOrderFragment.class) == null);
+    }
+
+    @Test
+    public void recreatedOrdersKeepTheRecoveredTab() throws Exception {
+        login("u1");
+        draw(0, 1);
+        call("POST", "goods/recovery?event=1", "{\"orderGoodsId\":" + ids(1) + "}");
+        View orders = openOrders(R.id.return_ll);
+        waitFor(() -> tab(orders, 3) != null && list(tab(orders, 3)).getChildCount() == 1);
+        // Recreated by the system from its saved state, 已回收 still lists the recovered goods.
+        Bundle state = new Bundle();
+        controller.pause().saveInstanceState(state).stop().destroy();
+        main = Robolectric.buildActivity(MainActivity.class).setup(state).get();
+        View again = page(MyOrderFragment.class).getView();
+        waitFor(() -> tab(again, 3) != null && list(tab(again, 3)).getChildCount() > 0);
+        assertEquals(1, count(list(tab(again, 3))));
+        assertEquals("已回收", text(list(tab(again, 3)).getChildAt(0), R.id.send_state));
     }
 
     @Test

@@ -329,6 +329,11 @@ public class BoxOpenFragment extends SupportFragment<FragmentBoxopenBinding> {
             }
         });
         view.findViewById(R.id.btn_recovery).setOnClickListener(v -> {
+            // Nothing is sent until the recovery agreement is ticked.
+            if (!privacyCheck.getTag().equals("1")) {
+                XToastUtils.error("请先阅读并勾选《回收协议》");
+                return;
+            }
             // The sheet closes at once; success or failure is reported later by toast.
             requestRecovery(1);
             dialog.dismiss();
