@@ -432,6 +432,8 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
                     public void onError(ApiException e) {
                         XLogger.o(tag, "getPayVerify e " + e.getCode() + " " + e.getMessage());
                         PayResultDialog.showPayResult(getContext(),false, order);
+                        // Closing the failure only closes it, not with the draw of an earlier success.
+                        PayResultDialog.setCloseListener(v -> { });
                     }
 
                     @Override
