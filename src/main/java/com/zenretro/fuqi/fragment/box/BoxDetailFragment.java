@@ -125,8 +125,8 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
                         }.getType();
                         // The subscriber is typed Object, so the response is serialized back to
                         // JSON and parsed again to get a typed List<BagRecord>.
-                        List<BagRecord> newsChannelList = new Gson().fromJson(new Gson().toJson(response), type);
-                        MyAdapter myAdapter = new MyAdapter(getContext(), newsChannelList,2);
+                        List<BagRecord> bagRecords = new Gson().fromJson(new Gson().toJson(response), type);
+                        MyAdapter myAdapter = new MyAdapter(getContext(), bagRecords,2);
                         binding.runTv.setAdapter(myAdapter);
                         AutoScrollLayoutManager autoScrollLayoutManager = new AutoScrollLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
                         binding.runTv.setLayoutManager(autoScrollLayoutManager);
@@ -164,13 +164,13 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
     }
 
     @Override
-    protected @androidx.annotation.NonNull FragmentBoxdetailBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
+    protected @NonNull FragmentBoxdetailBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentBoxdetailBinding.inflate(inflater, container, false);
     }
 
 
     @Override
-    public void onAttach(@androidx.annotation.NonNull Context context) {
+    public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         // Kept for the bottom sheets, which are built from this field rather than from
         // getContext() at the time they open.
@@ -232,7 +232,7 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
         binding.refreshLayout.M(this::loadMore);
     }
 
-    private void loadMore(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
+    private void loadMore(@NonNull RefreshLayout refreshLayout) {
         XLogger.n( " refreshLayout loadMore");
         // The first load from setupRecommendList uses page 0. Each pull-up raises the page before
         // requesting, so the first pull-up asks for page 1.
@@ -543,15 +543,15 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
                         XLogger.n( "getBagRecmmend response " + new Gson().toJson(response));
                         Type type = new TypeToken<List<BagInfo>>() {
                         }.getType();
-                        List<BagInfo> newsChannelList = new Gson().fromJson(new Gson().toJson(response), type);
+                        List<BagInfo> recommendedBags = new Gson().fromJson(new Gson().toJson(response), type);
                         // The current bag is not recommended on its own detail page
-                        for (int i = 0; i < newsChannelList.size(); i++) {
-                            if (newsChannelList.get(i).getBagId() == bagInfo.getBagId()) {
-                                newsChannelList.remove(i);
+                        for (int i = 0; i < recommendedBags.size(); i++) {
+                            if (recommendedBags.get(i).getBagId() == bagInfo.getBagId()) {
+                                recommendedBags.remove(i);
                             }
                         }
-                        recommendAdapter.loadMore(newsChannelList);
-                        XLogger.n( " response list" + newsChannelList);
+                        recommendAdapter.loadMore(recommendedBags);
+                        XLogger.n( " response list" + recommendedBags);
                         if (refreshLayout != null) {
                             refreshLayout.a();
                         }
@@ -614,13 +614,13 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
     private void showGoodsDetail(int position) {
         BottomSheetDialog btsd = new BottomSheetDialog(context);
         View bottomView = LayoutInflater.from(context).inflate(R.layout.dialog_bottom_goods_detail, null);
-        RecyclerView noticeGroupListView = bottomView.findViewById(R.id.recyclerView_detail);
-        WidgetUtils.d(noticeGroupListView);
+        RecyclerView detailRecyclerView = bottomView.findViewById(R.id.recyclerView_detail);
+        WidgetUtils.d(detailRecyclerView);
 
 
         StoreDetailImageAdapter adapter = new StoreDetailImageAdapter(bagInfo.getGoods().get(position).getDetailImageList());
-        noticeGroupListView.setAdapter(adapter);
-        noticeGroupListView.setNestedScrollingEnabled(false);
+        detailRecyclerView.setAdapter(adapter);
+        detailRecyclerView.setNestedScrollingEnabled(false);
         btsd.setContentView(bottomView);
         btsd.setCancelable(true);
         btsd.setCanceledOnTouchOutside(true);
@@ -695,30 +695,30 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
     }
     private void playTry() {
         List<BagInfo.GoodsDTO> goodsDTOList = bagInfo.getGoods();
-        List<BagInfo.GoodsDTO> returnGoodsDTOList = new ArrayList<>();
+        List<BagInfo.GoodsDTO> trialGoods = new ArrayList<>();
         for (int i = 0; i < goodsDTOList.size(); i++) {
             // The trial picks only among goods of type 3 or 4, which show the level 2 and level 1
             // icons. A bag with none of these has no trial.
             if (goodsDTOList.get(i).getType() == 4 || goodsDTOList.get(i).getType() == 3){
-                returnGoodsDTOList.add(goodsDTOList.get(i));
+                trialGoods.add(goodsDTOList.get(i));
             }
         }
-        if (returnGoodsDTOList.isEmpty()) {
+        if (trialGoods.isEmpty()) {
             return;
         }
 
         // payNum "0" marks a trial, in place of the 1 or 5 sent after a paid draw. Here luckyData
         // carries one goods object rather than the server response.
         openNewPageWithArgs(BoxOpenFragment.class,"payNum","0",
-                "luckyData",new Gson().toJson(returnGoodsDTOList.get(new Random().nextInt(returnGoodsDTOList.size()))));
+                "luckyData",new Gson().toJson(trialGoods.get(new Random().nextInt(trialGoods.size()))));
     }
     private void refreshCoin() {
         // The return value is taken as the stored profile JSON. When it is null or empty,
         // userProfile and the coin label keep their previous values.
-        String userProfiles = (String) MMKVUtils.putValue("user_profile", "");
+        String profileJson = (String) MMKVUtils.putValue("user_profile", "");
 
-        if (userProfiles != null && !userProfiles.equals("")) {
-            userProfile = new Gson().fromJson(userProfiles,UserProfile.class);
+        if (profileJson != null && !profileJson.equals("")) {
+            userProfile = new Gson().fromJson(profileJson,UserProfile.class);
             XLogger.n("RefreshCoin box "+userProfile.getVirtualCurrency());
             binding.detailTvMyCoin.setText(""+userProfile.getVirtualCurrency());
         }
