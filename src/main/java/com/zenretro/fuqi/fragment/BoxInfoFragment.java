@@ -82,13 +82,13 @@ public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
      * once.
      */
     private void addSelectedBox(BoxInfo info) {
-        boolean isSelected = true;
+        boolean isNew = true;
         for (int i = 0; i < selectedBoxes.size(); i++) {
             if (info.getId() == selectedBoxes.get(i).getId()) {
-                isSelected = false;
+                isNew = false;
             }
         }
-        if (isSelected) {
+        if (isNew) {
             selectedBoxes.add(info);
         }
     }
@@ -211,28 +211,28 @@ public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
         WidgetUtils.transparentBottomSheetDialogBackground(dialog);
-        ImageView privacy_check = view.findViewById(R.id.privacy_check);
-        TextView recovery_num = view.findViewById(R.id.recovery_num);
-        TextView recovery_coin = view.findViewById(R.id.recovery_coin);
+        ImageView privacyCheck = view.findViewById(R.id.privacy_check);
+        TextView recoveryNum = view.findViewById(R.id.recovery_num);
+        TextView recoveryCoin = view.findViewById(R.id.recovery_coin);
         // The count is the selection size when the dialog opens.
-        recovery_num.setText("x" + selectedBoxes.size());
-        recovery_coin.setText(recovery.getVirtualCurrency() + " 币");
+        recoveryNum.setText("x" + selectedBoxes.size());
+        recoveryCoin.setText(recovery.getVirtualCurrency() + " 币");
         view.findViewById(R.id.dialog_dimiss).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        privacy_check.setOnClickListener(new View.OnClickListener() {
+        privacyCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Tag "1" marks the recovery agreement ticked, "0" not.
-                if (privacy_check.getTag().equals("0")) {
-                    privacy_check.setTag("1");
-                    privacy_check.setImageResource(R.mipmap.ic_checked);
+                if (privacyCheck.getTag().equals("0")) {
+                    privacyCheck.setTag("1");
+                    privacyCheck.setImageResource(R.mipmap.ic_checked);
                 } else {
-                    privacy_check.setTag("0");
-                    privacy_check.setImageResource(R.mipmap.ic_uncheck);
+                    privacyCheck.setTag("0");
+                    privacyCheck.setImageResource(R.mipmap.ic_uncheck);
                 }
             }
         });
@@ -240,7 +240,7 @@ public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
             @Override
             public void onClick(View v) {
                 // Nothing is sent until the recovery agreement is ticked.
-                if (!privacy_check.getTag().equals("1")) {
+                if (!privacyCheck.getTag().equals("1")) {
                     XToastUtils.error("请先阅读并勾选《回收协议》");
                     return;
                 }
@@ -349,8 +349,7 @@ public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
             int screenHeight = Utils.j(getContext());
             // The value passed is 200 normally and 140 at level 2; closing the tip lowers it by 40
             // in both cases (160 and 100), leaving the list taller.
-            int temp = screenHeight - DensityUtils.dp2px(level == 2 ? 140.0F : 200.0F);
-            binding.llRefreshLayout.getLayoutParams().height = temp;
+            binding.llRefreshLayout.getLayoutParams().height = screenHeight - DensityUtils.dp2px(level == 2 ? 140.0F : 200.0F);
             XLogger.n("getScreenHeight " + screenHeight);
         }
 
@@ -524,8 +523,7 @@ public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
             public void onClick(View v) {
                 binding.llDeliverInfo.setVisibility(View.GONE);
                 // Same adjustment as in the tab 0 layout, minus 40 for the tip that is now hidden.
-                int temp = Utils.j(getContext()) - DensityUtils.dp2px(level == 2 ? 100.0F : 160.0F);
-                binding.llRefreshLayout.getLayoutParams().height = temp;
+                binding.llRefreshLayout.getLayoutParams().height = Utils.j(getContext()) - DensityUtils.dp2px(level == 2 ? 100.0F : 160.0F);
             }
         });
     }
