@@ -112,7 +112,7 @@ public class HomeFragment extends SupportFragment<FragmentHomeBinding> {
 
                 // A new adapter and layout manager are set on each response, so a reload replaces
                 // the previous ticker rather than adding to it.
-                MyAdapter adapter = new com.zenretro.fuqi.utils.loopPage.MyAdapter(getContext(),bagRecords,1);
+                MyAdapter adapter = new MyAdapter(getContext(),bagRecords,1);
                 binding.runTv.setAdapter(adapter);
                 AutoScrollLayoutManager layoutManager = new AutoScrollLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
                 binding.runTv.setLayoutManager(layoutManager);
@@ -247,8 +247,8 @@ public class HomeFragment extends SupportFragment<FragmentHomeBinding> {
                         .a(false)
                         .d(false)
                         .q();
-              VideoView  videoView = (VideoView) dialogView.findViewById(R.id.video);
-                SuperButton button = (SuperButton) dialogView.findViewById(R.id.bt_close);
+              VideoView  videoView = dialogView.findViewById(R.id.video);
+                SuperButton button = dialogView.findViewById(R.id.bt_close);
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -352,14 +352,14 @@ public class HomeFragment extends SupportFragment<FragmentHomeBinding> {
             binding.userCoinNum.setText("" + userProfile.getVirtualCurrency());
         }
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.home_head_toolbar);
+        Toolbar toolbar = findViewById(R.id.home_head_toolbar);
         ViewGroup.LayoutParams layoutParams = toolbar.getLayoutParams();
         // Relies on context having been set in onAttach.
         layoutParams.height = StatusBarUtils.g(context);
         // tabLayout and viewPager must be assigned before loadBoxCategories, whose response uses
         // them.
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        viewPager = (ViewPager2) findViewById(R.id.view_pager);
+        tabLayout = findViewById(R.id.tab_layout);
+        viewPager = findViewById(R.id.view_pager);
         binding.tvOpenBtn.startAnimation(createPulseAnimation());
         loadBoxCategories();
     }

@@ -131,7 +131,7 @@ public class BoxFeedFragment extends SupportFragment<FragmentBoxfeedBinding> {
         loadBags(0);
     }
 
-    private void onLoadMore(RefreshLayout listener) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         XLogger.n(" refreshLayout loadMore");
         // After pages 0 and 1 have loaded, the next load-more requests page 2.
         pageIndex++;
@@ -161,10 +161,10 @@ public class BoxFeedFragment extends SupportFragment<FragmentBoxfeedBinding> {
                     holder.i(R.id.tv_price, model.getSalePrice() + "币");
                     // Each bag must carry at least four goods; the first four fill the four
                     // thumbnails in order.
-                    holder.h(R.id.iv_child_image1, ((BagInfo.GoodsDTO) model.getGoods().get(0)).getMainImage());
-                    holder.h(R.id.iv_child_image2, ((BagInfo.GoodsDTO) model.getGoods().get(1)).getMainImage());
-                    holder.h(R.id.iv_child_image3, ((BagInfo.GoodsDTO) model.getGoods().get(2)).getMainImage());
-                    holder.h(R.id.iv_child_image4, ((BagInfo.GoodsDTO) model.getGoods().get(3)).getMainImage());
+                    holder.h(R.id.iv_child_image1, model.getGoods().get(0).getMainImage());
+                    holder.h(R.id.iv_child_image2, model.getGoods().get(1).getMainImage());
+                    holder.h(R.id.iv_child_image3, model.getGoods().get(2).getMainImage());
+                    holder.h(R.id.iv_child_image4, model.getGoods().get(3).getMainImage());
                     // With a minimum of 10 and a maximum of 99 this reads "100%保底,价值￥10~99".
                     holder.i(R.id.sb_label, "100%保底,价值￥" + model.getMinPrice() + "~" + model.getMaxPrice());
                     XLogger.n(" response getMinPrice " + model.getMinPrice());

@@ -289,7 +289,7 @@ public class BoxOpenFragment extends SupportFragment<FragmentBoxopenBinding> {
         // forever, so one full bob takes 1.4 s.
         TranslateAnimation translateAnimation = new TranslateAnimation(0.0F, 0.0F, 30.0F, 0.0F);
         translateAnimation.setDuration(700);
-        translateAnimation.setRepeatCount(-1);
+        translateAnimation.setRepeatCount(Animation.INFINITE);
         translateAnimation.setRepeatMode(Animation.REVERSE);
         return translateAnimation;
     }
