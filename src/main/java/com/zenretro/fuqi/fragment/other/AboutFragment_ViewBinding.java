@@ -20,12 +20,12 @@ public class AboutFragment_ViewBinding implements Unbinder {
      * The view fields hold the clickable rows in bind order: user agreement, privacy, charge,
      * service, version update. They are kept so unbind can detach their listeners.
      */
-    private AboutFragment b;
-    private View c;
-    private View d;
-    private View e;
-    private View f;
-    private View g;
+    private AboutFragment target;
+    private View userAgreementView;
+    private View privAgreementView;
+    private View chargeAgreementView;
+    private View serviceAgreementView;
+    private View versionUpdateView;
 
     /**
      * A layout lacking any of the five ids fails here, because each view is required. Every row is
@@ -33,11 +33,11 @@ public class AboutFragment_ViewBinding implements Unbinder {
      */
     @UiThread
     public AboutFragment_ViewBinding(final AboutFragment target, View source) {
-        b = target;
+        this.target = target;
 
         View view;
         view = Utils.findRequiredView(source, R.id.ll_user_agreement, "method 'onViewClicked'");
-        c = view;
+        userAgreementView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_priv_agreement, "method 'onViewClicked'");
-        d = view;
+        privAgreementView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_charge_agreement, "method 'onViewClicked'");
-        e = view;
+        chargeAgreementView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_service_agreement, "method 'onViewClicked'");
-        f = view;
+        serviceAgreementView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_version_update, "method 'onViewClicked'");
-        g = view;
+        versionUpdateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -84,21 +84,21 @@ public class AboutFragment_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        AboutFragment target = b;
+        AboutFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        b = null;
+        this.target = null;
 
         // Listeners are removed so the views no longer hold the fragment through the anonymous
         // classes.
-        c.setOnClickListener(null);
-        c = null;
-        d.setOnClickListener(null);
-        d = null;
-        e.setOnClickListener(null);
-        e = null;
-        f.setOnClickListener(null);
-        f = null;
-        g.setOnClickListener(null);
-        g = null;
+        userAgreementView.setOnClickListener(null);
+        userAgreementView = null;
+        privAgreementView.setOnClickListener(null);
+        privAgreementView = null;
+        chargeAgreementView.setOnClickListener(null);
+        chargeAgreementView = null;
+        serviceAgreementView.setOnClickListener(null);
+        serviceAgreementView = null;
+        versionUpdateView.setOnClickListener(null);
+        versionUpdateView = null;
     }
 }
