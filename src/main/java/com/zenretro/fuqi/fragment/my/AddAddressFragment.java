@@ -196,16 +196,9 @@ public class AddAddressFragment extends SupportFragment<FragmentAddAddressBindin
     private List<List<List<String>>> areaNames = new ArrayList<>();
     private List<List<Integer>> cityCodes = new ArrayList<>();
     private List<List<List<ProvinceInfo.CityDTO.AreaDTO>>> areaList = new ArrayList<>();
-    //          省-市-区-ID
     private boolean onCityPicked(View v, int options1, int options2, int options3) {
         // Lists are indexed by the picker positions, so they must match the order loadData built
         // them in.
-        String address = provinces.get(options1).getPickerViewText() + "-" +
-                provinces.get(options1).getProvinceCode() + "-" +
-                cityNames.get(options1).get(options2) + "-"+
-                String.valueOf(cityCodes.get(options1).get(options2))+"-"+
-                areaNames.get(options1).get(options2).get(options3)+"-"+
-                areaList.get(options1).get(options2).get(options3).getAreaCode();
         // Both names and codes are kept because postAddress sends both.
         provinceName = provinces.get(options1).getPickerViewText();
         provinceCode = provinces.get(options1).getProvinceCode();
@@ -262,8 +255,8 @@ public class AddAddressFragment extends SupportFragment<FragmentAddAddressBindin
                 List<String> areaNameStr = new ArrayList<>();
                 // Area names follow areaList, so a city without areas gets one empty name for the
                 // placeholder and the picker's area index stays inside both lists.
-                for (int I= 0;I<areaDTOS.size();I++){
-                    areaNameStr.add(areaDTOS.get(I).getAreaName() == null ? "" : areaDTOS.get(I).getAreaName());
+                for (int j= 0;j<areaDTOS.size();j++){
+                    areaNameStr.add(areaDTOS.get(j).getAreaName() == null ? "" : areaDTOS.get(j).getAreaName());
                 }
                 areaNames.add(areaNameStr);
             }
@@ -322,9 +315,9 @@ public class AddAddressFragment extends SupportFragment<FragmentAddAddressBindin
                         super.onError(e);
                     }
                     @Override
-                    public void onSuccess(Object UserChargeInfo) {
+                    public void onSuccess(Object response) {
                         popToBack();
-                        XLogger.n("postGoodsRecovery onSuccess "+UserChargeInfo);
+                        XLogger.n("postGoodsRecovery onSuccess "+response);
 
                     }
                 });
