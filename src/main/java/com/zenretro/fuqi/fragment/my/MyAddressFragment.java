@@ -204,14 +204,14 @@ public class MyAddressFragment extends SupportFragment<FragmentMyaddressBinding>
                     }
 
                     @Override
-                    public void onSuccess(Object UserChargeInfo) {
-                        XLogger.n("getUserAddress onSuccess " + new Gson().toJson(UserChargeInfo));
+                    public void onSuccess(Object response) {
+                        XLogger.n("getUserAddress onSuccess " + new Gson().toJson(response));
                         Type type = new TypeToken<List<Address>>() {
                         }.getType();
 
                         // The response arrives as an untyped Object, so it is written back to JSON
                         // and parsed again as List<Address>.
-                        addresses = new Gson().fromJson(new Gson().toJson(UserChargeInfo), type);
+                        addresses = new Gson().fromJson(new Gson().toJson(response), type);
                         adapter.refresh(addresses);
                         binding.refreshLayout.b();
                     }
@@ -222,14 +222,14 @@ public class MyAddressFragment extends SupportFragment<FragmentMyaddressBinding>
      * 设置默认地址或删除地址，成功后重新加载列表（显示服务端的默认地址）
      */
     @SuppressLint("CheckResult")
-    private void setAddressState(int address, int isDefault, int isDel) {
+    private void setAddressState(int addressId, int isDefault, int isDel) {
 
         JsonObject jsonObject = new JsonObject();
         if (isDefault == 1) {
-            jsonObject.addProperty("addressId", address);
+            jsonObject.addProperty("addressId", addressId);
             jsonObject.addProperty("isDefault", isDefault);
         } else if (isDel == 1) {
-            jsonObject.addProperty("addressId", address);
+            jsonObject.addProperty("addressId", addressId);
             jsonObject.addProperty("isDel", isDel);
         }
 
@@ -245,8 +245,8 @@ public class MyAddressFragment extends SupportFragment<FragmentMyaddressBinding>
                     }
 
                     @Override
-                    public void onSuccess(Object UserChargeInfo) {
-                        XLogger.n("postUserAddress onSuccess " + UserChargeInfo);
+                    public void onSuccess(Object response) {
+                        XLogger.n("postUserAddress onSuccess " + response);
                         loadAddresses();
                     }
                 });
