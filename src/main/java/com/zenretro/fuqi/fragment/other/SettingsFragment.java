@@ -110,11 +110,11 @@ public class SettingsFragment extends SupportFragment<FragmentSettingsBinding>im
     private void logout(){
         // Yes dismisses the dialog first, then runs the two logout calls in this order. No only
         // dismisses.
-        DialogLoader.d().b(getContext(), getString(R.string.lab_logout_confirm), getString(R.string.lab_yes), (dialog1, which) -> {
-            dialog1.dismiss();
+        DialogLoader.d().b(getContext(), getString(R.string.lab_logout_confirm), getString(R.string.lab_yes), (dialog, which) -> {
+            dialog.dismiss();
             XUtil.d().b();
             TokenUtils.handleLogout();
-        }, getString(R.string.lab_no), (dialog12, which) -> dialog12.dismiss());
+        }, getString(R.string.lab_no), (dialog, which) -> dialog.dismiss());
     }
 
     // Rethrows any throwable without wrapping it
