@@ -138,10 +138,10 @@ public class OrderSuccessFragment extends SupportFragment<FragmentOrdersuccessBi
                 }
             }
 
-            private void onItemClick(BagInfo getGoodsInfo, View view) {
+            private void onItemClick(BagInfo bagInfo, View view) {
                 // The bag is serialized to JSON and paired with the key "BagInfo"; renaming the
                 // key breaks whatever reads it back.
-                openPageWithArg(BoxDetailFragment.class,"BagInfo",new Gson().toJson(getGoodsInfo));
+                openPageWithArg(BoxDetailFragment.class,"BagInfo",new Gson().toJson(bagInfo));
             }
         };
         binding.recyclerView.setAdapter(adapter);
