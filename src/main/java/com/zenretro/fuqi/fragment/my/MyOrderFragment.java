@@ -78,14 +78,10 @@ public class MyOrderFragment extends SupportFragment<FragmentMyorderBinding> {
             // 判断是否是 "已回收" Tab
             if (i == 3) {
                 // 使用 BoxInfoFragment 处理“已回收”的情况
-                int id;
-                    id = orderCatetoryId.get(i);
-                adapter.addFragment(new BoxInfoFragment(id), tabTitle.get(i));
+                adapter.addFragment(new BoxInfoFragment(orderCatetoryId.get(i)), tabTitle.get(i));
             } else {
                 // 使用 OrderFeedFragment 处理其他 Tab 的情况
-                int id;
-                id = orderCatetoryId.get(i);
-                adapter.addFragment(new OrderFeedFragment(id), tabTitle.get(i));
+                adapter.addFragment(new OrderFeedFragment(orderCatetoryId.get(i)), tabTitle.get(i));
             }
         }
         binding.viewPager.setOffscreenPageLimit(1); // 1表示缓存一个相邻页面

@@ -44,8 +44,7 @@ public class OrderDetailFragment extends SupportFragment<FragmentOrderDetailBind
     @Override
     protected void initArguments() {
         if (getArguments() != null) {
-            String string = getArguments().getString("OrderInfo");
-            orderInfo = new Gson().fromJson(string, OrderInfo.class);
+            orderInfo = new Gson().fromJson(getArguments().getString("OrderInfo"), OrderInfo.class);
         }
         StatusBarUtils.p(getActivity());
     }
