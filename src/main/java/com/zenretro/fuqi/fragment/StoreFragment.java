@@ -123,8 +123,8 @@ public class StoreFragment extends SupportFragment<FragmentStoreBinding> {
 
     @Override
     protected void initViews() {
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        viewPager = (ViewPager2) findViewById(R.id.view_pager);
+        tabLayout = findViewById(R.id.tab_layout);
+        viewPager = findViewById(R.id.view_pager);
 
         // Called last because the response handler uses tabLayout and viewPager found above.
         loadCategories();

@@ -29,7 +29,6 @@ import com.xuexiang.xui.utils.WidgetUtils;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
 import com.xuexiang.xui.widget.imageview.ImageLoader;
 import com.xuexiang.xui.widget.imageview.RadiusImageView;
-import com.xuexiang.xui.widget.textview.supertextview.SuperButton;
 
 /**
  * Detail page for one goods item, passed as JSON under the argument key GoodsInfo. Buying requires
@@ -67,7 +66,7 @@ public class StoreDetailFragment extends SupportFragment<FragmentStoredetailBind
         TextView goodsN = dialogView.findViewById(R.id.goods_num);
         TextView numD = dialogView.findViewById(R.id.num_delete);
         TextView numA = dialogView.findViewById(R.id.num_add);
-        Button nowPay = (SuperButton) dialogView.findViewById(R.id.now_pay);
+        Button nowPay = dialogView.findViewById(R.id.now_pay);
         goodsNum = 1;
         price.setText("价格  ¥ " + goodsInfo.getSalePrice());
         ImageLoader.get().loadImage(image, goodsInfo.getMainImage());
@@ -96,7 +95,7 @@ public class StoreDetailFragment extends SupportFragment<FragmentStoredetailBind
         nowPay.setOnClickListener(
                 (View v) -> {
                     // The keys goodsNum, sent as a string, and goodsInfo, in lowercase, must match
-                    // StoreOrderConfirmFragment.loadArguments.
+                    // StoreOrderConfirmFragment.initArguments.
                     openNewPageWithArgs(StoreOrderConfirmFragment.class, "goodsNum", goodsNum + "", "goodsInfo", new Gson().toJson(goodsInfo));
                     dialog.dismiss();
                 }
