@@ -35,7 +35,7 @@ public class MyFragment extends SupportFragment<FragmentMyBinding> implements Vi
 
 
     /**
-     * Guards setUserVisibleHint, which can run before initView creates the views.
+     * Guards setUserVisibleHint, which can run before initViews creates the views.
      */
     private boolean viewReady=false;
 
@@ -124,7 +124,7 @@ public class MyFragment extends SupportFragment<FragmentMyBinding> implements Vi
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         XLogger.n("HomeFragment isVisibleToUser "+isVisibleToUser);
-        // Until initView has run, binding is not ready, so visibility changes before then are
+        // Until initViews has run, binding is not ready, so visibility changes before then are
         // ignored.
         if(!viewReady) return ;
         userProfile = UserUtils.getCurrentUser();
