@@ -54,7 +54,7 @@ public class SplashActivity extends BaseSplashActivity {
         // 当用户同意隐私声明后才可进行的操作
         if (SettingUtils.isAgreePrivacy()) {
             // 测活上报
-            if (!MMKVUtils.getBoolean2("is_action", false)) {
+            if (!MMKVUtils.getBoolean("is_action", false)) {
                 // Skipped only when "is_action" is stored as true. An absent key defaults to false
                 // and the report is sent.
                 reportSysInit();
@@ -118,7 +118,7 @@ public class SplashActivity extends BaseSplashActivity {
                 // 应用信息初始化
                 AppInfoManagerUtils.init(getApplicationContext());
                 // 判断测活是否执行过初始化
-                if (MMKVUtils.getBoolean2("is_action", false) == false) {
+                if (MMKVUtils.getBoolean("is_action", false) == false) {
                     reportSysInit();
                 }
 

@@ -257,7 +257,7 @@ public class HomeFragment extends SupportFragment<FragmentHomeBinding> {
                 });
                 // The tutorial video plays only if a global config has been cached under this key.
                 // Otherwise the dialog shows with no video.
-                String configJson= MMKVUtils.getString2("globl_config_info",null);
+                String configJson= MMKVUtils.getString("globl_config_info",null);
                 XLogger.n("configure json "+configJson);
                 if(configJson!=null){
                     Configure configure=new Gson().fromJson(configJson,Configure.class);

@@ -37,11 +37,11 @@ public final class MMKVUtils {
         return getInstance().containsKey(key);
     }
 
-    public static void remove2(String key) {
+    public static void remove(String key) {
         getInstance().remove(key).apply();
     }
 
-    public static Object putValue(String key, Object value) {
+    public static Object getValue(String key, Object value) {
         if (value instanceof Integer) {
             return getInstance().decodeInt(key, (Integer) value);
         } else if (value instanceof Float) {
@@ -86,7 +86,7 @@ public final class MMKVUtils {
         }
     }
 
-    public static boolean getBoolean2(String key, boolean defaultValue) {
+    public static boolean getBoolean(String key, boolean defaultValue) {
         try {
             return getInstance().getBoolean(key, defaultValue);
         } catch (Exception e) {
@@ -95,7 +95,7 @@ public final class MMKVUtils {
         }
     }
 
-    public static String getString2(String key, String defaultValue) {
+    public static String getString(String key, String defaultValue) {
         try {
             return getInstance().getString(key, defaultValue);
         } catch (Exception e) {

@@ -22,7 +22,7 @@ public final class SettingUtils {
      * 是否已同意隐私政策
      */
     public static boolean isAgreePrivacy() {
-        return MMKVUtils.getBoolean2(IS_AGREE_PRIVACY_KEY, false);
+        return MMKVUtils.getBoolean(IS_AGREE_PRIVACY_KEY, false);
     }
 
     public static void setIsAgreePrivacy(boolean isAgreePrivacy) {
@@ -33,7 +33,7 @@ public final class SettingUtils {
      * 读取选中的地址，未保存或已清空时返回null
      */
     public static Address getAddress() {
-        return new Gson().fromJson(MMKVUtils.getString2(SELECTED_ADDRESS_KEY, ""), Address.class);
+        return new Gson().fromJson(MMKVUtils.getString(SELECTED_ADDRESS_KEY, ""), Address.class);
     }
 
     public static void setAddress(Address address) {

@@ -14,7 +14,7 @@ public final class TokenUtils {
     }
 
     public static String getToken() {
-        return MMKVUtils.getString2(KEY_TOKEN, "");
+        return MMKVUtils.getString(KEY_TOKEN, "");
     }
 
     public static boolean hasToken() {
@@ -29,7 +29,7 @@ public final class TokenUtils {
     }
 
     public static void clearToken() {
-        MMKVUtils.remove2(KEY_TOKEN);
+        MMKVUtils.remove(KEY_TOKEN);
     }
 
     /**

@@ -16,6 +16,6 @@ public final class UserUtils {
      * 读取本地保存的用户信息（MMKV "user_profile"），未保存或已清空时返回null
      */
     public static UserProfile getCurrentUser() {
-        return new Gson().fromJson(MMKVUtils.getString2("user_profile", ""), UserProfile.class);
+        return new Gson().fromJson(MMKVUtils.getString("user_profile", ""), UserProfile.class);
     }
 }

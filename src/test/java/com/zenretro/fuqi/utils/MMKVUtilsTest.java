@@ -27,30 +27,30 @@ public class MMKVUtilsTest {
         assertTrue(MMKVUtils.saveValue("set", Collections.singleton("a")));
         assertFalse(MMKVUtils.saveValue("other", new Object()));
 
-        // putValue reads the stored value, the given one being the default.
-        assertEquals(7, MMKVUtils.putValue("int", 0));
-        assertEquals(1.5f, MMKVUtils.putValue("float", 0f));
-        assertEquals("福气", MMKVUtils.putValue("string", ""));
-        assertEquals(true, MMKVUtils.putValue("bool", false));
-        assertEquals(1L << 40, MMKVUtils.putValue("long", 0L));
-        assertEquals(2.25d, MMKVUtils.putValue("double", 0d));
-        assertArrayEquals(new byte[]{1, 2, 3}, (byte[]) MMKVUtils.putValue("bytes", new byte[0]));
-        assertEquals(Collections.singleton("a"), MMKVUtils.putValue("set", Collections.<String>emptySet()));
-        assertEquals(5, MMKVUtils.putValue("missing", 5));
+        // getValue reads the stored value, the given one being the default.
+        assertEquals(7, MMKVUtils.getValue("int", 0));
+        assertEquals(1.5f, MMKVUtils.getValue("float", 0f));
+        assertEquals("福气", MMKVUtils.getValue("string", ""));
+        assertEquals(true, MMKVUtils.getValue("bool", false));
+        assertEquals(1L << 40, MMKVUtils.getValue("long", 0L));
+        assertEquals(2.25d, MMKVUtils.getValue("double", 0d));
+        assertArrayEquals(new byte[]{1, 2, 3}, (byte[]) MMKVUtils.getValue("bytes", new byte[0]));
+        assertEquals(Collections.singleton("a"), MMKVUtils.getValue("set", Collections.<String>emptySet()));
+        assertEquals(5, MMKVUtils.getValue("missing", 5));
 
-        assertEquals("福气", MMKVUtils.getString2("string", ""));
-        assertTrue(MMKVUtils.getBoolean2("bool", false));
+        assertEquals("福气", MMKVUtils.getString("string", ""));
+        assertTrue(MMKVUtils.getBoolean("bool", false));
         // A value of another type gives the default.
-        assertEquals("d", MMKVUtils.getString2("int", "d"));
-        assertTrue(MMKVUtils.getBoolean2("string", true));
+        assertEquals("d", MMKVUtils.getString("int", "d"));
+        assertTrue(MMKVUtils.getBoolean("string", true));
     }
 
     @Test
     public void containsKeyAndRemove() {
         MMKVUtils.saveValue("key", "v");
         assertTrue(MMKVUtils.containsKey("key"));
-        MMKVUtils.remove2("key");
+        MMKVUtils.remove("key");
         assertFalse(MMKVUtils.containsKey("key"));
-        assertEquals("d", MMKVUtils.getString2("key", "d"));
+        assertEquals("d", MMKVUtils.getString("key", "d"));
     }
 }

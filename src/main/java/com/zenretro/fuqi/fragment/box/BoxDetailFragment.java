@@ -715,7 +715,7 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
     private void refreshCoin() {
         // The return value is taken as the stored profile JSON. When it is null or empty,
         // userProfile and the coin label keep their previous values.
-        String profileJson = (String) MMKVUtils.putValue("user_profile", "");
+        String profileJson = (String) MMKVUtils.getValue("user_profile", "");
 
         if (profileJson != null && !profileJson.equals("")) {
             userProfile = new Gson().fromJson(profileJson,UserProfile.class);

@@ -48,7 +48,7 @@ public class MyFeedBackFragment extends SupportFragment<FragmentFeedbackBinding>
 
     // 打开微信客服
     private void openCustomerService() {
-        Configure configure = new Gson().fromJson(MMKVUtils.getString2("globl_config_info", ""), Configure.class);
+        Configure configure = new Gson().fromJson(MMKVUtils.getString("globl_config_info", ""), Configure.class);
         IWXAPI api = WXAPIFactory.createWXAPI(getContext(), configure.getWxConfig().getAppId());
         WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
         req.corpId = configure.getWxConfig().getCropId();

@@ -42,7 +42,7 @@ public class MyProfileFragment extends SupportFragment<FragmentProfileBinding> {
 
         StatusBarUtils.p(getActivity());
         // 初始化参数
-        String userProfileString = MMKVUtils.getString2("user_profile", "");
+        String userProfileString = MMKVUtils.getString("user_profile", "");
         // An empty stored string gives null here, and initViews reads profile without a check. A
         // stored profile is therefore required before this page opens.
         profile = new Gson().fromJson(userProfileString, UserProfile.class);

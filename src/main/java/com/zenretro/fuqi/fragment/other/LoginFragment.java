@@ -130,7 +130,7 @@ public class LoginFragment extends SupportFragment<FragmentLoginBinding> impleme
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The config JSON is read once on create. If nothing is stored, globalConfig stays null.
-        String g_conf = MMKVUtils.getString2("globl_config_info", null);
+        String g_conf = MMKVUtils.getString("globl_config_info", null);
         if (g_conf != null) {
             Gson gson = new Gson();
             globalConfig = gson.fromJson(g_conf, Configure.class);

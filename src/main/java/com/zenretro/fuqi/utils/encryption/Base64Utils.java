@@ -12,8 +12,8 @@ public class Base64Utils {
     public static String createSignature(long timestamp) {
         Log.v("zcb", ""+timestamp);
 
-        return Base64.encodeToString((MD5Utils.md5Hex(MMKVUtils.getString2("android_pk","") + MMKVUtils.getString2("android_version","") + "2"
-                + MMKVUtils.getString2("user_agent","") + timestamp + MMKVUtils.getString2("android_uuid","") + SIGN_SALT)).getBytes(),Base64.DEFAULT);
+        return Base64.encodeToString((MD5Utils.md5Hex(MMKVUtils.getString("android_pk","") + MMKVUtils.getString("android_version","") + "2"
+                + MMKVUtils.getString("user_agent","") + timestamp + MMKVUtils.getString("android_uuid","") + SIGN_SALT)).getBytes(),Base64.DEFAULT);
 
     }
 }

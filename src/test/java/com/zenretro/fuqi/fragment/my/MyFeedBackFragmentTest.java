@@ -29,7 +29,7 @@ public class MyFeedBackFragmentTest extends BackendTest {
         login("u1");
         // The splash stores the configure data the service button reads.
         Robolectric.buildActivity(SplashActivity.class).setup();
-        waitFor(() -> MMKVUtils.getString2("globl_config_info", null) != null);
+        waitFor(() -> MMKVUtils.getString("globl_config_info", null) != null);
         MainActivity main = openMyTab();
         main.findViewById(R.id.layout_help).performClick();
         waitFor(() -> topPage(main) instanceof MyFeedBackFragment);

@@ -72,6 +72,6 @@ public class SettingsFragmentTest extends BackendTest {
         waitFor(main::isFinishing);
         assertFalse(TokenUtils.hasToken());
         assertNull(UserUtils.getCurrentUser());
-        assertEquals("", MMKVUtils.getString2("selected_address_info", ""));
+        assertEquals("", MMKVUtils.getString("selected_address_info", ""));
     }
 }

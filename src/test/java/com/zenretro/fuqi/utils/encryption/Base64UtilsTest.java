@@ -19,9 +19,9 @@ public class Base64UtilsTest {
     @Test
     public void signsTheAppInfoWithTheTimestamp() {
         AppInfoManagerUtils.init(RuntimeEnvironment.getApplication());
-        String uuid = MMKVUtils.getString2("android_uuid", "");
+        String uuid = MMKVUtils.getString("android_uuid", "");
         String signature = Base64Utils.createSignature(1700000000000L);
-        String md5 = MD5Utils.md5Hex("com.zenretro.fuqi" + "1.0.0" + "2" + MMKVUtils.getString2("user_agent", "")
+        String md5 = MD5Utils.md5Hex("com.zenretro.fuqi" + "1.0.0" + "2" + MMKVUtils.getString("user_agent", "")
                 + 1700000000000L + uuid + "YOUR_SIGN_SALT");
         assertEquals(36, uuid.length());
         assertEquals(md5, new String(Base64.decode(signature, Base64.DEFAULT)));
