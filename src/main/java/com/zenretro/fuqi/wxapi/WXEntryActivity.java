@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.SubscribeMessage;
@@ -116,13 +117,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
         //授权登录
 
-        if(resp.errCode !=0){
+        if(resp.errCode != BaseResp.ErrCode.ERR_OK){
             WXEntryActivity.this.finish();
         }
         else{
             XLogger.o(logTag,"resp.getType(): "+resp.getType());
             // 分享消息等授权登录以外的回调：关闭页面（订阅消息、小程序等由下面各自的分支提示）
-            if(resp.getType() != 1){
+            if(resp.getType() != ConstantsAPI.COMMAND_SENDAUTH){
                 WXEntryActivity.this.finish();
             }
             else{
@@ -133,7 +134,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
 
         // 订阅消息
-        if(resp.getType() == 18){
+        if(resp.getType() == ConstantsAPI.COMMAND_SUBSCRIBE_MESSAGE){
             SubscribeMessage.Resp subscribeResp = (SubscribeMessage.Resp) resp;
             final String text = String.format("openid=%s\ntemplate_id=%s\nscene=%d\naction=%s\nreserved=%s",
                     subscribeResp.openId, subscribeResp.templateID,
@@ -142,7 +143,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         }
 
         // 打开小程序
-        if(resp.getType() == 19){
+        if(resp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM){
             WXLaunchMiniProgram.Resp launchMiniProgramResp = (WXLaunchMiniProgram.Resp) resp;
             String text = String.format("openid=%s\nextMsg=%s\nerrStr=%s",
                     launchMiniProgramResp.openId,
@@ -152,7 +153,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         }
 
         // 打开业务视图
-        if (resp.getType() == 26) {
+        if (resp.getType() == ConstantsAPI.COMMAND_OPEN_BUSINESS_VIEW) {
             WXOpenBusinessView.Resp launchMiniProgramResp = (WXOpenBusinessView.Resp) resp;
             String text = String.format("openid=%s\nextMsg=%s\nerrStr=%s\nbusinessType=%s",
                     launchMiniProgramResp.openId,
@@ -163,7 +164,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         }
 
         // 打开业务网页
-        if (resp.getType() == 25) {
+        if (resp.getType() == ConstantsAPI.COMMAND_OPEN_BUSINESS_WEBVIEW) {
             WXOpenBusinessWebview.Resp response = (WXOpenBusinessWebview.Resp)resp;
             String text = String.format("businessType=%d\nresultInfo=%s\nret=%d",
                     response.businessType,
@@ -173,7 +174,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         }
 
         //登录回调
-        if(resp.getType() == 1){
+        if(resp.getType() == ConstantsAPI.COMMAND_SENDAUTH){
             SendAuth.Resp respnse = (SendAuth.Resp) resp;
         }
 
