@@ -173,10 +173,5 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             Toast.makeText(this, text, Toast.LENGTH_LONG).show();
         }
 
-        //登录回调
-        if(resp.getType() == ConstantsAPI.COMMAND_SENDAUTH){
-            SendAuth.Resp respnse = (SendAuth.Resp) resp;
-        }
-
     }
 }
