@@ -24,6 +24,7 @@ import com.zenretro.fuqi.R;
 import com.zenretro.fuqi.SccuApp;
 import com.zenretro.fuqi.activity.SplashActivity;
 import com.zenretro.fuqi.core.webview.AgentWebActivity;
+import com.zenretro.fuqi.core.webview.XPageWebViewFragment;
 import com.xuexiang.xaop.logger.XLogger;
 
 /**
@@ -60,9 +61,9 @@ public class PrivacyDialog extends Dialog {
     /**
      * Opens the given URL in AgentWebActivity, passing it as a string extra under the key below.
      */
-    public static void openWebPage(Context context, String key_url) {
+    public static void openWebPage(Context context, String url) {
         Intent intent = new Intent(context, AgentWebActivity.class);
-        intent.putExtra("com.xuexiang.xuidemo.base.webview.key_url", key_url);
+        intent.putExtra(XPageWebViewFragment.KEY_URL, url);
         context.startActivity(intent);
     }
 

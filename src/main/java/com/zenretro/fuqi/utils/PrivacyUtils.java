@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.zenretro.fuqi.core.webview.AgentWebActivity;
+import com.zenretro.fuqi.core.webview.XPageWebViewFragment;
 
 /**
  * 网页打开工具类
@@ -19,7 +20,7 @@ public final class PrivacyUtils {
      */
     public static void openUrl(Context context, String url) {
         Intent intent = new Intent(context, AgentWebActivity.class);
-        intent.putExtra("com.xuexiang.xuidemo.base.webview.key_url", url);
+        intent.putExtra(XPageWebViewFragment.KEY_URL, url);
         context.startActivity(intent);
     }
 }
