@@ -31,8 +31,8 @@ public class OrderDetailAdapter extends BaseRecyclerAdapter<OrderInfo.OrderGoods
         this.context = context;
     }
 
-    private void copyExpressNo(OrderInfo.OrderGoodsDTO mode, View v) {
-        SystemUtils.copyToClipboard(context, mode.getExpressCode());
+    private void copyExpressNo(OrderInfo.OrderGoodsDTO model, View v) {
+        SystemUtils.copyToClipboard(context, model.getExpressCode());
         XToastUtils.success("复制成功");
     }
 
