@@ -28,10 +28,10 @@ public class CustomUpdateParser extends AbstractUpdateParser {
         XLogger.n("CustomUpdateParser result " + rawResult.getData());
         Gson gson = new Gson();
         JSONObject jsonObject = new JSONObject(gson.toJson(rawResult.getData()));
-        int versionCode = UpdateUtils.d(currentVersion,jsonObject.getString("version"));
-        boolean hasUpdate = versionCode < 0;
+        int versionCompare = UpdateUtils.d(currentVersion,jsonObject.getString("version"));
+        boolean hasUpdate = versionCompare < 0;
         boolean isForce = jsonObject.getInt("force")==1;
-        XLogger.n("CustomUpdateParser resp" + versionCode);
+        XLogger.n("CustomUpdateParser resp" + versionCompare);
         UpdateEntity updateEntity = new UpdateEntity();
         updateEntity.setHasUpdate(hasUpdate);
         updateEntity.setIsIgnorable(false);
