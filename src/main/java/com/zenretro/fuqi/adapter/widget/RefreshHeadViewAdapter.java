@@ -135,9 +135,9 @@ public class RefreshHeadViewAdapter extends BaseRecyclerAdapter<BoxInfo> {
         notifyItemChanged(getItemCount() - 1);
     }
 
-    public void setAddress(Address mAddress) {
-        XLogger.n("updateHead " + mAddress);
-        this.address = mAddress;
+    public void setAddress(Address address) {
+        XLogger.n("updateHead " + address);
+        this.address = address;
         // Rebinds only the header row.
         notifyItemChanged(0);
     }
