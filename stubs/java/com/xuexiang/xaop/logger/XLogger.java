@@ -9,18 +9,15 @@ public final class XLogger {
     private XLogger() {
     }
 
-    /** d(msg) */
-    public static void n(String msg) {
+    public static void d(String msg) {
         Log.d(TAG, msg);
     }
 
-    /** dTag(tag, msg) */
-    public static void o(String tag, String msg) {
+    public static void dTag(String tag, String msg) {
         Log.d(tag, msg);
     }
 
-    /** i(msg) */
-    public static void a(String msg) {
+    public static void i(String msg) {
         Log.i(TAG, msg);
     }
 }

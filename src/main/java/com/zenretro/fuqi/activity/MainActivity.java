@@ -140,7 +140,7 @@ public class MainActivity extends SupportActivity<ActivityMainBinding> implement
         // match, and the selection is refused.
         int selectedIndex = CollectionUtils.a(titles, item.getTitle());
 
-        XLogger.n("onNavigationItemSelected " + item);
+        XLogger.d("onNavigationItemSelected " + item);
         if (selectedIndex != -1) {
             item = binding.mainContent.bottomNavigation.getMenu().getItem(selectedIndex);
 
@@ -162,7 +162,7 @@ public class MainActivity extends SupportActivity<ActivityMainBinding> implement
 
     @Override
     protected void onResume() {
-        XLogger.n("MainActity onResume ");
+        XLogger.d("MainActity onResume ");
         super.onResume();
     }
 

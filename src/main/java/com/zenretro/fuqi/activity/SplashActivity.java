@@ -132,7 +132,7 @@ public class SplashActivity extends BaseSplashActivity {
         request.A(request.create(ApiService.IUsers.class).getUserProfile()).subscribeWith(new NoTipRequestSubscriber<Object>() {
             @Override
             public void onError(ApiException errorInfo) {
-                XLogger.n("getUserProfile onError " + errorInfo.getCode() + " " + errorInfo.getMessage());
+                XLogger.d("getUserProfile onError " + errorInfo.getCode() + " " + errorInfo.getMessage());
                 // An error also opens MainActivity, but no profile is saved under "user_profile".
                 ActivityUtils.startActivity(MainActivity.class);
                 finish();
@@ -141,7 +141,7 @@ public class SplashActivity extends BaseSplashActivity {
 
             @Override
             public void onSuccess(Object data) {
-                XLogger.n("getUserProfile data " + new Gson().toJson(data));
+                XLogger.d("getUserProfile data " + new Gson().toJson(data));
                 MMKVUtils.saveValue("user_profile", new Gson().toJson(data));
                 ActivityUtils.startActivity(MainActivity.class);
                 finish();
@@ -154,14 +154,14 @@ public class SplashActivity extends BaseSplashActivity {
         request.A(request.create(ApiService.ISys.class).getConfigure()).subscribeWith(new NoTipRequestSubscriber<Object>() {
             @Override
             public void onError(ApiException errorInfo) {
-                XLogger.n("getSysUpgrade onError " + errorInfo.getCode() + " " + errorInfo.getMessage());
+                XLogger.d("getSysUpgrade onError " + errorInfo.getCode() + " " + errorInfo.getMessage());
                 super.onError(errorInfo);
             }
 
             @Override
             public void onSuccess(Object data) {
                 String str = new Gson().toJson(data);
-                XLogger.n("getSysUpgrade onSuccess " + new Gson().toJson(data));
+                XLogger.d("getSysUpgrade onSuccess " + new Gson().toJson(data));
                 // 初始化一份系统升级信息
                 MMKVUtils.saveValue("globl_config_info", str);
             }
@@ -184,17 +184,17 @@ public class SplashActivity extends BaseSplashActivity {
         JsonObject body = new JsonObject();
         body.addProperty("model", SystemUtils.getDeviceModel());
         body.addProperty("network", SystemUtils.getNetworkType(getApplicationContext()));
-        XLogger.n("postSysInitialization jsonObject" + body);
+        XLogger.d("postSysInitialization jsonObject" + body);
         request.A(request.create(ApiService.ISys.class).initialize(body)).subscribeWith(new NoTipRequestSubscriber<Object>() {
             @Override
             public void onError(ApiException errorInfo) {
-                XLogger.n("postSysInitialization onError " + errorInfo.getCode() + " " + errorInfo.getMessage());
+                XLogger.d("postSysInitialization onError " + errorInfo.getCode() + " " + errorInfo.getMessage());
                 super.onError(errorInfo);
             }
 
             @Override
             public void onSuccess(Object data) {
-                XLogger.n("postSysInitialization onSuccess " + new Gson().toJson(data));
+                XLogger.d("postSysInitialization onSuccess " + new Gson().toJson(data));
                 MMKVUtils.saveValue("is_action", true);
             }
         });

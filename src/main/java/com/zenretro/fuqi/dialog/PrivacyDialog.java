@@ -184,7 +184,7 @@ public class PrivacyDialog extends Dialog {
 
         @Override
         public void onClick(@NonNull View view) {
-            XLogger.n(" mName "+linkName);
+            XLogger.d(" mName "+linkName);
             if (linkName == "userAgreement") {
                 openWebPage(context, userUrl);
             }

@@ -95,19 +95,19 @@ public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
 
     @SuppressLint("CheckResult")
     private void loadBoxInfo(final int mode) {
-        XLogger.n("getBoxInfo method " + mode);
+        XLogger.d("getBoxInfo method " + mode);
         request.A(request.create(ApiService.IOrder.class)
                 .getBoxInfo(page, tab))
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
                     public void onSuccess(Object result) {
-                        XLogger.n("getBoxInfo mTab " + tab + " page " + page);
-                        XLogger.n("getBoxInfo response " + new Gson().toJson(result));
+                        XLogger.d("getBoxInfo mTab " + tab + " page " + page);
+                        XLogger.d("getBoxInfo response " + new Gson().toJson(result));
                         Type listType = new TypeToken<List<BoxInfo>>() {
                         }.getType();
                         // Round-trip through JSON to turn the untyped result into BoxInfo objects.
                         List<BoxInfo> list = new Gson().fromJson(new Gson().toJson(result), listType);
-                        XLogger.n("getBoxInfo response list" + list.size());
+                        XLogger.d("getBoxInfo response list" + list.size());
 
                         // Mode 0 replaces the list and selection; mode 1 appends a page. Any other
                         // mode only logs the response.
@@ -142,7 +142,7 @@ public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
 
                     @Override
                     public void onError(ApiException e) {
-                        XLogger.n("getBoxInfo response " + e.getCode());
+                        XLogger.d("getBoxInfo response " + e.getCode());
                         if (mode == 0) {
                             binding.refreshLayout.b();
                         }
@@ -165,11 +165,11 @@ public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
         }
         JsonObject object = new JsonObject();
         object.add("orderGoodsId", array);
-        XLogger.n("postGoodsRecovery event " + event);
+        XLogger.d("postGoodsRecovery event " + event);
         request.A(request.create(ApiService.IOrder.class).recoverGoods(object, event)).subscribeWith(new NoTipRequestSubscriber<Object>() {
             @Override
             public void onSuccess(Object result) {
-                XLogger.n("postGoodsRecovery onSuccess " + new Gson().toJson(result));
+                XLogger.d("postGoodsRecovery onSuccess " + new Gson().toJson(result));
                 Recovery data = new Gson().fromJson(new Gson().toJson(result), Recovery.class);
                 // Event 0 asks the server for a quote and shows it in the dialog; event 1 performs
                 // the recovery and reloads the list.
@@ -188,7 +188,7 @@ public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
 
             @Override
             public void onError(ApiException e) {
-                XLogger.n("postGoodsRecovery response " + e.getCode());
+                XLogger.d("postGoodsRecovery response " + e.getCode());
                 XToastUtils.error(e.getMessage());
                 super.onError(e);
             }
@@ -259,7 +259,7 @@ public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
     }
 
     private void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        XLogger.n(" refreshLayout loadMore");
+        XLogger.d(" refreshLayout loadMore");
         // Advance the page before requesting so mode 1 appends the next page; refresh restarts at
         // 0.
         page++;
@@ -286,7 +286,7 @@ public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
 
     @Override
     public void onResume() {
-        XLogger.o(TAG, "onResume " + justCreated);
+        XLogger.dTag(TAG, "onResume " + justCreated);
         // Each resume drops the selection and unchecks the select-all icon, so a selection never
         // outlives leaving this page.
         binding.allCheck.setTag("0");
@@ -310,7 +310,7 @@ public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
             // the list height.
             level = getArguments().getInt("level");
             tab = getArguments().getInt("tab");
-            XLogger.n("BoxInfoFragment getArguments" + level);
+            XLogger.d("BoxInfoFragment getArguments" + level);
         }
     }
 
@@ -328,7 +328,7 @@ public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
 
     @Override
     protected void initViews() {
-        XLogger.o(TAG, "initViews tab " + tab);
+        XLogger.dTag(TAG, "initViews tab " + tab);
         if (level == 2) {
             binding.ivGoBack.setVisibility(View.VISIBLE);
             binding.ivGoBack.setOnClickListener(new View.OnClickListener() {
@@ -350,7 +350,7 @@ public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
             // The value passed is 200 normally and 140 at level 2; closing the tip lowers it by 40
             // in both cases (160 and 100), leaving the list taller.
             binding.llRefreshLayout.getLayoutParams().height = screenHeight - DensityUtils.dp2px(level == 2 ? 140.0F : 200.0F);
-            XLogger.n("getScreenHeight " + screenHeight);
+            XLogger.d("getScreenHeight " + screenHeight);
         }
 
         WidgetUtils.e(binding.recyclerView, 0);
@@ -373,7 +373,7 @@ public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
             @Override
             protected void bindData(@NonNull RecyclerViewHolder holder, int position, BoxInfo info) {
                 if (info != null) {
-                    XLogger.n(" BoxInfoFragment getState " + info.getState());
+                    XLogger.d(" BoxInfoFragment getState " + info.getState());
                     // Only state 0 items get a checkbox; it shows checked when the item's id is in
                     // the selection.
                     if (info.getState() == 0) {

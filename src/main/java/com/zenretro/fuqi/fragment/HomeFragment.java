@@ -96,13 +96,13 @@ public class HomeFragment extends SupportFragment<FragmentHomeBinding> {
         requestClient.A(requestClient.create(ApiService.IBags.class).getBagRecord()).subscribeWith(new NoTipRequestSubscriber<Object>() {
             @Override
             public void onError(ApiException e) {
-                XLogger.n(" getBagRecord ApiException " + e.getMessage());
+                XLogger.d(" getBagRecord ApiException " + e.getMessage());
                 super.onError(e);
             }
 
             @Override
             public void onSuccess(Object response) {
-                XLogger.n(" getBagRecord " + new Gson().toJson(response));
+                XLogger.d(" getBagRecord " + new Gson().toJson(response));
                 // The anonymous TypeToken subclass keeps the List<BagRecord> element type, which
                 // erasure would otherwise drop.
                 Type listType = new TypeToken<List<BagRecord>>() {
@@ -142,7 +142,7 @@ public class HomeFragment extends SupportFragment<FragmentHomeBinding> {
 
             @Override
             public void onSuccess(Object response) {
-                XLogger.n(" response " + new Gson().toJson(response));
+                XLogger.d(" response " + new Gson().toJson(response));
                 Type listType = new TypeToken<List<BoxCategory>>() {
                 }.getType();
 
@@ -221,7 +221,7 @@ public class HomeFragment extends SupportFragment<FragmentHomeBinding> {
         // on return. With no current user, the old values stay.
         userProfile= UserUtils.getCurrentUser();
         if (userProfile != null) {
-            XLogger.n("HomeFragment onResume ");
+            XLogger.d("HomeFragment onResume ");
             ImageLoader.get().loadImage(binding.rivHeadPic, userProfile.getAvatar());
             binding.userName.setText(userProfile.getNickname());
             // Concatenating with "" passes a CharSequence; a bare int would be taken as a string
@@ -258,7 +258,7 @@ public class HomeFragment extends SupportFragment<FragmentHomeBinding> {
                 // The tutorial video plays only if a global config has been cached under this key.
                 // Otherwise the dialog shows with no video.
                 String configJson= MMKVUtils.getString("globl_config_info",null);
-                XLogger.n("configure json "+configJson);
+                XLogger.d("configure json "+configJson);
                 if(configJson!=null){
                     Configure configure=new Gson().fromJson(configJson,Configure.class);
                     videoView.setVideoPath(configure.getCourse());
@@ -289,7 +289,7 @@ public class HomeFragment extends SupportFragment<FragmentHomeBinding> {
                 break;
 
             case R.id.tv_open_btn:
-                XLogger.n("tv_open_btn");
+                XLogger.d("tv_open_btn");
                 openBoxDetail();
                 break;
 
@@ -325,13 +325,13 @@ public class HomeFragment extends SupportFragment<FragmentHomeBinding> {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        XLogger.n("HomeFragment isVisibleToUser "+isVisibleToUser);
+        XLogger.d("HomeFragment isVisibleToUser "+isVisibleToUser);
         // This can be called before the view exists. viewReady keeps binding from being touched
         // until initView has run.
         if(!viewReady) return ;
         userProfile= UserUtils.getCurrentUser();
         if (userProfile != null) {
-            XLogger.n("HomeFragment onResume ");
+            XLogger.d("HomeFragment onResume ");
             ImageLoader.get().loadImage(binding.rivHeadPic, userProfile.getAvatar());
             binding.userName.setText(userProfile.getNickname());
             binding.userCoinNum.setText("" + userProfile.getVirtualCurrency());

@@ -123,7 +123,7 @@ public class MyFragment extends SupportFragment<FragmentMyBinding> implements Vi
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        XLogger.n("HomeFragment isVisibleToUser "+isVisibleToUser);
+        XLogger.d("HomeFragment isVisibleToUser "+isVisibleToUser);
         // Until initViews has run, binding is not ready, so visibility changes before then are
         // ignored.
         if(!viewReady) return ;

@@ -75,13 +75,13 @@ public class StoreFragment extends SupportFragment<FragmentStoreBinding> {
 
                     @Override
                     public void onError(ApiException e) {
-                        XLogger.n("getGoodsCategory e " + e.getMessage());
+                        XLogger.d("getGoodsCategory e " + e.getMessage());
                         super.onError(e);
                     }
 
                     @Override
                     public void onSuccess(Object response) {
-                        XLogger.n("getGoodsCategory response " + new Gson().toJson(response));
+                        XLogger.d("getGoodsCategory response " + new Gson().toJson(response));
                         Type type = new TypeToken<List<GoodsCategory>>() {
                         }.getType();
                         // Gson yields untyped maps here, so the response is serialized and parsed

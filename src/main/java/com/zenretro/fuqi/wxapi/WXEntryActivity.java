@@ -44,13 +44,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
                     public void onError(ApiException e) {
-                        XLogger.n("getUserProfile onError " + e.getCode() + " " + e.getMessage());
+                        XLogger.d("getUserProfile onError " + e.getCode() + " " + e.getMessage());
                         XToastUtils.toast(e.getMessage());
                         WXEntryActivity.this.finish();
                         super.onError(e);
                     }
                     @Override                                   public void onSuccess(Object data) {
-                        XLogger.n("getUserInfo getUserProfile data " + new Gson().toJson(data));
+                        XLogger.d("getUserInfo getUserProfile data " + new Gson().toJson(data));
                         MMKVUtils.saveValue("user_profile",new Gson().toJson(data));
                         WXEntryActivity.this.finish();
         }                                                       });
@@ -63,7 +63,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
                     public void onError(ApiException e) {
-                        XLogger.o(logTag,
+                        XLogger.dTag(logTag,
                                 "postUserLogin onError " + e.getCode() + " " + e.getMessage());
                         WXEntryActivity.this.finish();
                         super.onError(e);
@@ -71,7 +71,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     @Override
                     public void onSuccess(Object data) {
                         // 登录结果含有 token，不写入日志
-                        XLogger.o(logTag, "postUserLogin success");
+                        XLogger.dTag(logTag, "postUserLogin success");
                         LoginResult loginResult =new Gson().fromJson(new Gson().toJson(data),LoginResult.class);
                         TokenUtils.setToken(loginResult.getToken());
                         fetchUserProfile();
@@ -87,7 +87,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wxentry);
-        XLogger.o(logTag,"onCreate");
+        XLogger.dTag(logTag,"onCreate");
         appId = getString(R.string.wx_app_id);
         wxApi = WXAPIFactory.createWXAPI(this, appId, false);
         wxApi.registerApp(appId);
@@ -107,13 +107,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
     @Override
     public void onReq(BaseReq baseReq) {
-        XLogger.o(logTag,"baseReq: "+baseReq.openId);
+        XLogger.dTag(logTag,"baseReq: "+baseReq.openId);
 
     }
 
     @Override
     public void onResp(BaseResp resp) {
-        XLogger.o(logTag,"resp.errCode: "+resp.errCode);
+        XLogger.dTag(logTag,"resp.errCode: "+resp.errCode);
 
         //授权登录
 
@@ -121,14 +121,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             WXEntryActivity.this.finish();
         }
         else{
-            XLogger.o(logTag,"resp.getType(): "+resp.getType());
+            XLogger.dTag(logTag,"resp.getType(): "+resp.getType());
             // 分享消息等授权登录以外的回调：关闭页面（订阅消息、小程序等由下面各自的分支提示）
             if(resp.getType() != ConstantsAPI.COMMAND_SENDAUTH){
                 WXEntryActivity.this.finish();
             }
             else{
                 loginWithCode(((SendAuth.Resp) resp).code);
-                XLogger.o(logTag,"sendBroadcast com.miji.wx.code");
+                XLogger.dTag(logTag,"sendBroadcast com.miji.wx.code");
             }
         }
 

@@ -51,8 +51,8 @@ public class OrderDetailAdapter extends BaseRecyclerAdapter<OrderInfo.OrderGoods
 
     @Override
     protected void d(@NonNull RecyclerViewHolder holder, int position, OrderInfo.OrderGoodsDTO model) {
-        XLogger.n("bindData " + position);
-        XLogger.n("bindData  getItemViewType(position) " + getItemViewType(position));
+        XLogger.d("bindData " + position);
+        XLogger.d("bindData  getItemViewType(position) " + getItemViewType(position));
         if (getItemViewType(position) == 0) {
             holder.j(R.id.address_default, View.GONE);
             holder.j(R.id.order_address_info_layout, View.VISIBLE);
@@ -73,7 +73,7 @@ public class OrderDetailAdapter extends BaseRecyclerAdapter<OrderInfo.OrderGoods
             holder.i(R.id.order_time, "下单时间：" + orderInfo.getCreateAt());
         } else {
             if (model != null) {
-                XLogger.n("model.getGoodsImage() " + model.getGoodsImage());
+                XLogger.d("model.getGoodsImage() " + model.getGoodsImage());
                 holder.h(R.id.order_detail_icon, model.getGoodsImage());
                 holder.i(R.id.order_detail_name, model.getGoodsName());
                 // Type 1 items show the box price in coins ("币"). All other types show the goods

@@ -49,8 +49,8 @@ public class RefreshHeadViewAdapter extends BaseRecyclerAdapter<BoxInfo> {
 
     @Override
     protected void d(@NonNull RecyclerViewHolder holder, int position, BoxInfo model) {
-        XLogger.n("bindData " + position);
-        XLogger.n("bindData  getItemViewType(position) " + getItemViewType(position));
+        XLogger.d("bindData " + position);
+        XLogger.d("bindData  getItemViewType(position) " + getItemViewType(position));
 
         if (getItemViewType(position) == 0) {
             // Until setAddress supplies an address, the header shows the "no address" block
@@ -75,7 +75,7 @@ public class RefreshHeadViewAdapter extends BaseRecyclerAdapter<BoxInfo> {
                 return;
             }
 
-            XLogger.n("mGoodsExpress " + goodsExpress.getFee());
+            XLogger.d("mGoodsExpress " + goodsExpress.getFee());
             // A fee of 0 hides the fee and the pay style and shows the free-shipping text with the
             // free quantity instead.
             if (goodsExpress.getFee() == 0) {
@@ -94,19 +94,19 @@ public class RefreshHeadViewAdapter extends BaseRecyclerAdapter<BoxInfo> {
             TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                    XLogger.n("remark beforeTextChanged : " + s);
+                    XLogger.d("remark beforeTextChanged : " + s);
                 }
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    XLogger.n("remark onTextChanged : " + s);
+                    XLogger.d("remark onTextChanged : " + s);
                     // remark follows every keystroke. It stays null until the user first types.
                     remark = s.toString();
                 }
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    XLogger.n("remark afterTextChanged : " + s);
+                    XLogger.d("remark afterTextChanged : " + s);
                 }
             };
             editText.setTag(watcher);
@@ -136,7 +136,7 @@ public class RefreshHeadViewAdapter extends BaseRecyclerAdapter<BoxInfo> {
     }
 
     public void setAddress(Address address) {
-        XLogger.n("updateHead " + address);
+        XLogger.d("updateHead " + address);
         this.address = address;
         // Rebinds only the header row.
         notifyItemChanged(0);

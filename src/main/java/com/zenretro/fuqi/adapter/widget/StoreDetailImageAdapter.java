@@ -18,7 +18,7 @@ public class StoreDetailImageAdapter extends BaseRecyclerAdapter<String> {
     @Override
     public void d(@NonNull RecyclerViewHolder holder, int position, String model) {
         // The model is the image reference passed as is for this row.
-        XLogger.n("bindData item " + model);
+        XLogger.d("bindData item " + model);
         holder.h(R.id.goods_detail_image_view, model);
     }
 

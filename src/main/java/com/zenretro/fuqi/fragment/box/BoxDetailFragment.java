@@ -114,13 +114,13 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
                     public void onError(ApiException e) {
-                        XLogger.n(" getBagRecord ApiException " + e.getMessage());
+                        XLogger.d(" getBagRecord ApiException " + e.getMessage());
                         super.onError(e);
                     }
 
                     @Override
                     public void onSuccess(Object response) {
-                        XLogger.n(" getBagRecord " + new Gson().toJson(response));
+                        XLogger.d(" getBagRecord " + new Gson().toJson(response));
                         Type type = new TypeToken<List<BagRecord>>() {
                         }.getType();
                         // The subscriber is typed Object, so the response is serialized back to
@@ -188,7 +188,7 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
      */
     @Override
     public void onHiddenChanged(boolean hidden) {
-        XLogger.o(tag,"RefreshCoin onHiddenChanged " +hidden);
+        XLogger.dTag(tag,"RefreshCoin onHiddenChanged " +hidden);
         refreshCoin();
         super.onHiddenChanged(hidden);
     }
@@ -217,7 +217,7 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
                 bannerItem1.b = bagInfo.getGoods().get(i).getGoodsName();
                 bannerItems.add(bannerItem1);
             }
-            XLogger.n(" bagInfo " + bagInfo);
+            XLogger.d(" bagInfo " + bagInfo);
         }
         StatusBarUtils.j(getActivity(), false, 0);
 
@@ -233,7 +233,7 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
     }
 
     private void loadMore(@NonNull RefreshLayout refreshLayout) {
-        XLogger.n( " refreshLayout loadMore");
+        XLogger.d( " refreshLayout loadMore");
         // The first load from setupRecommendList uses page 0. Each pull-up raises the page before
         // requesting, so the first pull-up asks for page 1.
         page++;
@@ -266,7 +266,7 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
              */
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                XLogger.n("blHorizontal onPageScrolled " + position);
+                XLogger.d("blHorizontal onPageScrolled " + position);
             }
 
             /**
@@ -277,7 +277,7 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
              */
             @Override
             public void onPageSelected(int position) {
-                XLogger.n("blHorizontal onPageSelected " + position);
+                XLogger.d("blHorizontal onPageSelected " + position);
                 if (position == 0) {
                     binding.tvGoodsName.setText(bagInfo.getName());
                     binding.tvGoodsPrice1.setText(bagInfo.getSalePrice()+"币");
@@ -326,7 +326,7 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
              */
             @Override
             public void onPageScrollStateChanged(int state) {
-                XLogger.n("blHorizontal onPageScrollStateChanged " + state);
+                XLogger.d("blHorizontal onPageScrollStateChanged " + state);
             }
         });
         binding.blHorizontal.startAnimation(createBlinkAnimation());
@@ -396,12 +396,12 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
         // the value checkPayResult passes back.
         jsonObject.addProperty("box_id", ""+bagInfo.getBagId());
         jsonObject.addProperty("multiple", number);
-        XLogger.n("getOpenBagResult jsonObject " + jsonObject);
+        XLogger.d("getOpenBagResult jsonObject " + jsonObject);
         request.A(request.create(ApiService.IBags.class).drawLuckyBag(jsonObject))
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
                     public void onError(ApiException e) {
-                        XLogger.n("getOpenBagResult e " + e.getDetailMessage());
+                        XLogger.d("getOpenBagResult e " + e.getDetailMessage());
                         // Error code 20000 opens the pay sheet instead of a toast. Its message is
                         // passed on as the price to show and pay.
                         if (e.getCode() == 20000) {
@@ -415,7 +415,7 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
 
                     @Override
                     public void onSuccess(Object response) {
-                        XLogger.n("getBagLucky " + new Gson().toJson(response));
+                        XLogger.d("getBagLucky " + new Gson().toJson(response));
                        // On success the balance is read back from the server, which may have
                        // credited a payment before the draw, and the coin label is refreshed from
                        // it. The result page opens with the raw response as "luckyData".
@@ -430,7 +430,7 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
                     public void onError(ApiException e) {
-                        XLogger.o(tag, "getPayVerify e " + e.getCode() + " " + e.getMessage());
+                        XLogger.dTag(tag, "getPayVerify e " + e.getCode() + " " + e.getMessage());
                         PayResultDialog.showPayResult(getContext(),false, order);
                         // Closing the failure only closes it, not with the draw of an earlier success.
                         PayResultDialog.setCloseListener(v -> { });
@@ -438,7 +438,7 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
 
                     @Override
                     public void onSuccess(Object response) {
-                        XLogger.o(tag, "getPayVerify data " + response);
+                        XLogger.dTag(tag, "getPayVerify data " + response);
                         PayResultDialog.showPayResult(getContext(),true, order);
                         // Only a verified payment retries the draw. The retry happens once the
                         // result dialog is closed, with the same number that was paid for.
@@ -506,7 +506,7 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
                     holder.h(R.id.iv_child_image2, model.getGoods().get(1).getMainImage());
                     holder.h(R.id.iv_child_image3, model.getGoods().get(2).getMainImage());
                     holder.h(R.id.iv_child_image4, model.getGoods().get(3).getMainImage());
-                    XLogger.n(" response bean " + model.getGoods().get(0));
+                    XLogger.d(" response bean " + model.getGoods().get(0));
                     holder.i(R.id.tv_open_num, model.getTotalSalesVolume()+"人开启");
                     holder.a(R.id.ll_box_card_item, view -> openDetail(model,view));
                 }
@@ -529,7 +529,7 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
                     public void onError(ApiException e) {
-                        XLogger.n( " response " + e.getCode());
+                        XLogger.d( " response " + e.getCode());
                         if (refreshLayout != null) {
                             // The next pull-up asks again for the page that failed.
                             page--;
@@ -540,7 +540,7 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
 
                     @Override
                     public void onSuccess(Object response) {
-                        XLogger.n( "getBagRecmmend response " + new Gson().toJson(response));
+                        XLogger.d( "getBagRecmmend response " + new Gson().toJson(response));
                         Type type = new TypeToken<List<BagInfo>>() {
                         }.getType();
                         List<BagInfo> recommendedBags = new Gson().fromJson(new Gson().toJson(response), type);
@@ -551,7 +551,7 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
                             }
                         }
                         recommendAdapter.loadMore(recommendedBags);
-                        XLogger.n( " response list" + recommendedBags);
+                        XLogger.d( " response list" + recommendedBags);
                         if (refreshLayout != null) {
                             refreshLayout.a();
                         }
@@ -590,8 +590,8 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
                     AliPay.setPayResultListener(new AliPay.PayResultListener() {
                          @Override
                                     public void onResult(Map<String, String> result) {
-                           XLogger.o(tag,"result "+ result);
-                           XLogger.o(tag,"result "+ result.get("result"));
+                           XLogger.dTag(tag,"result "+ result);
+                           XLogger.dTag(tag,"result "+ result.get("result"));
                            try {
                                // The "result" entry is itself a JSON string; the order number sits
                                // under alipay_trade_app_pay_response.out_trade_no. If parsing
@@ -600,7 +600,7 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
                                JSONObject aliPayResult = resultJson.getJSONObject("alipay_trade_app_pay_response");
                                String order = aliPayResult.getString("out_trade_no");
                                checkPayResult(order, number);
-                               XLogger.o(tag,"result order "+ order);
+                               XLogger.dTag(tag,"result order "+ order);
                            } catch (JSONException e) {
                                e.printStackTrace();
                            }
@@ -719,7 +719,7 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
 
         if (profileJson != null && !profileJson.equals("")) {
             userProfile = new Gson().fromJson(profileJson,UserProfile.class);
-            XLogger.n("RefreshCoin box "+userProfile.getVirtualCurrency());
+            XLogger.d("RefreshCoin box "+userProfile.getVirtualCurrency());
             binding.detailTvMyCoin.setText(""+userProfile.getVirtualCurrency());
         }
 

@@ -77,12 +77,12 @@ public class BoxFeedFragment extends SupportFragment<FragmentBoxfeedBinding> {
 
     @SuppressLint("CheckResult")
     private void loadBags(int loadtype) {
-        XLogger.n(" getBagRecmmend enter");
+        XLogger.d(" getBagRecmmend enter");
         request.A(request.create(ApiService.IBags.class).getBagRecommend(pageIndex, bagType))
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
                     public void onError(ApiException e) {
-                        XLogger.n(" response " + e.getCode());
+                        XLogger.d(" response " + e.getCode());
                         if (loadtype == 0) {
                             binding.refreshLayout.b();
                         }
@@ -96,13 +96,13 @@ public class BoxFeedFragment extends SupportFragment<FragmentBoxfeedBinding> {
 
                     @Override
                     public void onSuccess(Object response) {
-                        XLogger.n(" response " + new Gson().toJson(response));
+                        XLogger.d(" response " + new Gson().toJson(response));
                         Type type = new TypeToken<List<BagInfo>>() {
                         }.getType();
                         // Gson yields untyped maps here, so the response is serialized and parsed
                         // again with the TypeToken to get BagInfo objects.
                         List<BagInfo> tempList = new Gson().fromJson(new Gson().toJson(response), type);
-                        XLogger.n(" response list" + tempList);
+                        XLogger.d(" response list" + tempList);
                         if (loadtype == 0) {
                             bagList = tempList;
                             adapter.refresh(tempList);
@@ -132,7 +132,7 @@ public class BoxFeedFragment extends SupportFragment<FragmentBoxfeedBinding> {
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
-        XLogger.n(" refreshLayout loadMore");
+        XLogger.d(" refreshLayout loadMore");
         // After pages 0 and 1 have loaded, the next load-more requests page 2.
         pageIndex++;
         loadBags(1);
@@ -167,7 +167,7 @@ public class BoxFeedFragment extends SupportFragment<FragmentBoxfeedBinding> {
                     holder.h(R.id.iv_child_image4, model.getGoods().get(3).getMainImage());
                     // With a minimum of 10 and a maximum of 99 this reads "100%保底,价值￥10~99".
                     holder.i(R.id.sb_label, "100%保底,价值￥" + model.getMinPrice() + "~" + model.getMaxPrice());
-                    XLogger.n(" response getMinPrice " + model.getMinPrice());
+                    XLogger.d(" response getMinPrice " + model.getMinPrice());
                     holder.i(R.id.tv_open_num, model.getTotalSalesVolume() + "人开启");
 
                     // 设置点击事件：点击跳转

@@ -198,7 +198,7 @@ public class BoxOpenFragment extends SupportFragment<FragmentBoxopenBinding> {
                 popToBack();
             });
         } else {
-            XLogger.n("openBox1 " + luckyData);
+            XLogger.d("openBox1 " + luckyData);
             if (payNum.equals("1")) {
                 binding.goodsOne.setVisibility(View.VISIBLE);
                 binding.goodsFive.setVisibility(View.GONE);
@@ -254,20 +254,20 @@ public class BoxOpenFragment extends SupportFragment<FragmentBoxopenBinding> {
         }
         JsonObject params = new JsonObject();
         params.add("orderGoodsId", orderGoodsId);
-        XLogger.n("postGoodsRecovery orderGoodsId " + orderGoodsId);
-        XLogger.n("postGoodsRecovery event " + event);
+        XLogger.d("postGoodsRecovery orderGoodsId " + orderGoodsId);
+        XLogger.d("postGoodsRecovery event " + event);
         request.A(request.create(ApiService.IOrder.class).recoverGoods(params, event))
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
                     public void onError(ApiException e) {
-                        XLogger.n("postGoodsRecovery response " + e.getCode());
+                        XLogger.d("postGoodsRecovery response " + e.getCode());
                         XToastUtils.error(e.getMessage());
                         super.onError(e);
                     }
 
                     @Override
                     public void onSuccess(Object response) {
-                        XLogger.n("postGoodsRecovery onSuccess " + new Gson().toJson(response));
+                        XLogger.d("postGoodsRecovery onSuccess " + new Gson().toJson(response));
                         // The response is converted to JSON and back to map the untyped body onto
                         // Recovery.
                         Recovery rec = new Gson().fromJson(new Gson().toJson(response), Recovery.class);
@@ -302,7 +302,7 @@ public class BoxOpenFragment extends SupportFragment<FragmentBoxopenBinding> {
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
         WidgetUtils.transparentBottomSheetDialogBackground(dialog);
-        XLogger.n("bagLuckyInfoList " + luckyInfos);
+        XLogger.d("bagLuckyInfoList " + luckyInfos);
 
         ImageView privacyCheck = view.findViewById(R.id.privacy_check);
         TextView recoveryNum = view.findViewById(R.id.recovery_num);

@@ -219,7 +219,7 @@ public class AddAddressFragment extends SupportFragment<FragmentAddAddressBindin
      */
     @IOThread
     private void loadData() {
-        XLogger.n("options1Items loadData");
+        XLogger.d("options1Items loadData");
         String provincesStr = ResourceUtils.d("province.json");
         Type type = new TypeToken<List<ProvinceInfo>>(){}.getType();
         List<ProvinceInfo> provinceInfos = JsonUtil.b(provincesStr,type);
@@ -227,17 +227,17 @@ public class AddAddressFragment extends SupportFragment<FragmentAddAddressBindin
         // would put them out of step with provinces.
         provinces = provinceInfos;
         int i = 0;
-        XLogger.n("provinceInfos "+provinceInfos.size());
+        XLogger.d("provinceInfos "+provinceInfos.size());
         for (ProvinceInfo provinceInfo :provinceInfos){
             i++;
-            XLogger.n("provinceInfos num"+i);
+            XLogger.d("provinceInfos num"+i);
             List<String> cityName = new ArrayList<>();
             List<Integer> cityCode = new ArrayList<>();
             List<List<ProvinceInfo.CityDTO.AreaDTO>> areaList = new ArrayList<>();
             List<List<String>> areaNames = new ArrayList<>();
             for (ProvinceInfo.CityDTO cityDTO : provinceInfo.getCities()){
                 String name = cityDTO.getCityName();
-                XLogger.n("cityname "+name);
+                XLogger.d("cityname "+name);
                 cityName.add(name);
                 cityCode.add(cityDTO.getCityCode());
 
@@ -264,9 +264,9 @@ public class AddAddressFragment extends SupportFragment<FragmentAddAddressBindin
             cityCodes.add(cityCode);
             this.areaNames.add(areaNames);
             this.areaList.add(areaList);
-            XLogger.n("options1Items "+provinces.size());
-            XLogger.n("options1Items "+cityNames.size());
-            XLogger.n("options1Items "+this.areaNames.size());
+            XLogger.d("options1Items "+provinces.size());
+            XLogger.d("options1Items "+cityNames.size());
+            XLogger.d("options1Items "+this.areaNames.size());
         }
 
     }
@@ -311,13 +311,13 @@ public class AddAddressFragment extends SupportFragment<FragmentAddAddressBindin
                     @Override
                     public void onError(ApiException e){
                         XToastUtils.toast(e.getMessage());
-                        XLogger.n("postGoodsRecovery response "+e.getCode());
+                        XLogger.d("postGoodsRecovery response "+e.getCode());
                         super.onError(e);
                     }
                     @Override
                     public void onSuccess(Object response) {
                         popToBack();
-                        XLogger.n("postGoodsRecovery onSuccess "+response);
+                        XLogger.d("postGoodsRecovery onSuccess "+response);
 
                     }
                 });

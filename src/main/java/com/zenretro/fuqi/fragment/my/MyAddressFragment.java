@@ -76,7 +76,7 @@ public class MyAddressFragment extends SupportFragment<FragmentMyaddressBinding>
 
     @Override
     public void onResume() {
-        XLogger.o(tag, "onResume " + firstLoad);
+        XLogger.dTag(tag, "onResume " + firstLoad);
         // Later resumes reload, so changes made in AddAddressFragment appear on return.
         if (!firstLoad) {
             loadAddresses();
@@ -199,13 +199,13 @@ public class MyAddressFragment extends SupportFragment<FragmentMyaddressBinding>
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
                     public void onError(ApiException e) {
-                        XLogger.n("getUserAddress e " + e.getCode());
+                        XLogger.d("getUserAddress e " + e.getCode());
                         super.onError(e);
                     }
 
                     @Override
                     public void onSuccess(Object response) {
-                        XLogger.n("getUserAddress onSuccess " + new Gson().toJson(response));
+                        XLogger.d("getUserAddress onSuccess " + new Gson().toJson(response));
                         Type type = new TypeToken<List<Address>>() {
                         }.getType();
 
@@ -240,13 +240,13 @@ public class MyAddressFragment extends SupportFragment<FragmentMyaddressBinding>
                     @Override
                     public void onError(ApiException e) {
                         XToastUtils.toast(e.getMessage());
-                        XLogger.n("postUserAddress response " + e.getCode());
+                        XLogger.d("postUserAddress response " + e.getCode());
                         super.onError(e);
                     }
 
                     @Override
                     public void onSuccess(Object response) {
-                        XLogger.n("postUserAddress onSuccess " + response);
+                        XLogger.d("postUserAddress onSuccess " + response);
                         loadAddresses();
                     }
                 });

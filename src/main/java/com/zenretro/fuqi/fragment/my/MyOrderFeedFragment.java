@@ -57,7 +57,7 @@ public class MyOrderFeedFragment extends SupportFragment<FragmentMyorderFeedBind
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
                     public void onError(ApiException e) {
-                        XLogger.n(" response " + e.getCode());
+                        XLogger.d(" response " + e.getCode());
                         // Ends the refresh or load-more that failed; a failed load-more takes its
                         // page back, so the next one asks for it again.
                         if (loadType == 0) {
@@ -71,14 +71,14 @@ public class MyOrderFeedFragment extends SupportFragment<FragmentMyorderFeedBind
 
                     @Override
                     public void onSuccess(Object response) {
-                        XLogger.n(" response " + new Gson().toJson(response));
+                        XLogger.d(" response " + new Gson().toJson(response));
                         // The subscriber is typed as Object, so the response arrives as generic
                         // maps and lists. Writing it back to JSON and parsing it with this
                         // TypeToken turns it into BoxInfo objects.
                         Type collectionType = new TypeToken<List<BoxInfo>>() {}.getType();
                         // 获取 list 数据
                         List<BoxInfo> boxInfoList = new Gson().fromJson(new Gson().toJson(response), collectionType);
-                        XLogger.n(" response list" + boxInfoList);
+                        XLogger.d(" response list" + boxInfoList);
                         if (loadType == 0){
                             adapter.refresh(boxInfoList);
                             binding.refreshLayout.b();
@@ -98,7 +98,7 @@ public class MyOrderFeedFragment extends SupportFragment<FragmentMyorderFeedBind
     }
 
     private void loadMoreOrders(RefreshLayout refreshLayout) {
-        XLogger.n(" refreshLayout loadMore" );
+        XLogger.d(" refreshLayout loadMore" );
         // Incremented before the fetch so the request asks for the page after the last one loaded.
         page++;
         fetchOrders(1);
@@ -129,7 +129,7 @@ public class MyOrderFeedFragment extends SupportFragment<FragmentMyorderFeedBind
 
     @Override
     protected void initViews() {
-        XLogger.o(tag, "initViews" + " tab " + tabIndex);
+        XLogger.dTag(tag, "initViews" + " tab " + tabIndex);
         // 初始化视图
 
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(getContext());

@@ -74,7 +74,7 @@ public class MyOrderFragment extends SupportFragment<FragmentMyorderBinding> {
         // Pages are added in title order, so a page's position equals its title's index when tab
         // text is bound later.
         for (int i = 0; i < tabTitle.size(); i++) {
-            XLogger.n("orderCatetoryId.get(i) "+orderCatetoryId.get(i));
+            XLogger.d("orderCatetoryId.get(i) "+orderCatetoryId.get(i));
             // 判断是否是 "已回收" Tab
             if (i == 3) {
                 // 使用 BoxInfoFragment 处理“已回收”的情况

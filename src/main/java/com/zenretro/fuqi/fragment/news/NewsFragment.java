@@ -109,7 +109,7 @@ public class NewsFragment extends SupportFragment<FragmentNewsBinding> {
 
             @Override
             protected void onBindModel(RecyclerViewHolder holder, NewInfo model, int position) {
-                XLogger.o("NewsFragment333","enter");
+                XLogger.dTag("NewsFragment333","enter");
                 // A null model leaves the holder's views untouched, so a recycled holder keeps
                 // whatever the previous bind set.
                 if(model != null){
@@ -153,7 +153,7 @@ public class NewsFragment extends SupportFragment<FragmentNewsBinding> {
     }
 
     private void loadMoreNewsData(RefreshLayout refreshLayout) {
-        XLogger.n("refreshLayout 2");
+        XLogger.d("refreshLayout 2");
         // Appends the same demo list again, so each load-more repeats items already on screen.
         List<NewInfo> newInfos = DemoDataProvider.getDemoNewInfos();
         newsAdapter.loadMore(newInfos);
@@ -161,7 +161,7 @@ public class NewsFragment extends SupportFragment<FragmentNewsBinding> {
     }
 
     private void onLoadMoreDelayed(RefreshLayout refreshLayout) {
-        XLogger.n("refreshLayout" );
+        XLogger.d("refreshLayout" );
         // Same 1000 ms delay on the main thread as refresh, before items are appended.
         refreshLayout.getLayout().postDelayed(() -> loadMoreNewsData(refreshLayout), 1000);
     }

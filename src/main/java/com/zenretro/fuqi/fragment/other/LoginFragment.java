@@ -164,7 +164,7 @@ public class LoginFragment extends SupportFragment<FragmentLoginBinding> impleme
      */
     final void onLoginSuccess(String token) {
         if (TokenUtils.setToken(token)) {
-            XLogger.n("onLoginSuccess");
+            XLogger.d("onLoginSuccess");
             this.fetchUserProfile();
         }
     }
@@ -179,7 +179,7 @@ public class LoginFragment extends SupportFragment<FragmentLoginBinding> impleme
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
                     public void onError(ApiException e) {
-                        XLogger.n("getUserProfile onError " + e.getCode() + " " + e.getMessage());
+                        XLogger.d("getUserProfile onError " + e.getCode() + " " + e.getMessage());
                         // The page is popped before the toast, so the error appears over the
                         // previous page.
                         popToBack();
@@ -189,7 +189,7 @@ public class LoginFragment extends SupportFragment<FragmentLoginBinding> impleme
 
                     @Override
                     public void onSuccess(Object o) {
-                        XLogger.n("getUserInfo getUserProfile data " + new Gson().toJson(o));
+                        XLogger.d("getUserInfo getUserProfile data " + new Gson().toJson(o));
                         MMKVUtils.saveValue("user_profile", new Gson().toJson(o));
                         popToBack();
                     }

@@ -15,13 +15,13 @@ class LoginSubscriber extends NoTipRequestSubscriber<Object> {
 
     @Override
     public void onError(ApiException e) {
-        XLogger.o(fragment.tag, "postUserLogin onError " + e.getCode() + " " + e.getMessage());
+        XLogger.dTag(fragment.tag, "postUserLogin onError " + e.getCode() + " " + e.getMessage());
         super.onError(e);
     }
 
     @Override
     public void onSuccess(Object o) {
-        XLogger.o(fragment.tag, "postUserLogin data " + new Gson().toJson(o));
+        XLogger.dTag(fragment.tag, "postUserLogin data " + new Gson().toJson(o));
         // The untyped response is serialized and re-parsed to map it onto LoginResult.
         LoginResult loginResult = new Gson().fromJson(new Gson().toJson(o), LoginResult.class);
         fragment.onLoginSuccess(loginResult.getToken());

@@ -84,18 +84,18 @@ public class OrderConfirmFragment extends SupportFragment<FragmentOrderConfirmBi
      */
     @SuppressLint("CheckResult")
     private void loadUserAddress() {
-        XLogger.o(tag, "getAddress enter");
+        XLogger.dTag(tag, "getAddress enter");
         request.A(request.create(ApiService.IUsers.class).getAddress())
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
                     public void onError(ApiException e) {
-                        XLogger.n("getUserAddress ApiException " + e.getCode());
+                        XLogger.d("getUserAddress ApiException " + e.getCode());
                         super.onError(e);
                     }
 
                     @Override
                     public void onSuccess(Object o) {
-                        XLogger.n("getUserAddress onSuccess " + new Gson().toJson(o));
+                        XLogger.d("getUserAddress onSuccess " + new Gson().toJson(o));
                         Type listType = new TypeToken<List<Address>>() {
                         }.getType();
                         List<Address> addressList = new Gson().fromJson(new Gson().toJson(o), listType);
@@ -113,7 +113,7 @@ public class OrderConfirmFragment extends SupportFragment<FragmentOrderConfirmBi
                                 if (keepPicked ? addressList.get(i).getAddressId() == pickedId
                                         : addressList.get(i).getDefaultFlag() == 1 || addressList.size() == 1) {
                                     address = addressList.get(i);
-                                    XLogger.n("getUserAddress defaultAddress " + address);
+                                    XLogger.d("getUserAddress defaultAddress " + address);
                                     if (adapter != null) {
                                         adapter.setAddress(address);
                                     }
@@ -139,7 +139,7 @@ public class OrderConfirmFragment extends SupportFragment<FragmentOrderConfirmBi
      */
     @SuppressLint("CheckResult")
     private void loadGoodsExpress() {
-        XLogger.n("getGoodsDeliver " + selectedBoxes.size());
+        XLogger.d("getGoodsDeliver " + selectedBoxes.size());
         JsonArray boxIds = new JsonArray();
         for (int i = 0; i < selectedBoxes.size(); i++) {
             boxIds.add(selectedBoxes.get(i).getId());
@@ -147,18 +147,18 @@ public class OrderConfirmFragment extends SupportFragment<FragmentOrderConfirmBi
         JsonObject jsonObject = new JsonObject();
         jsonObject.add("orderGoodsId", boxIds);
         jsonObject.addProperty("addressId", address != null ? address.getAddressId() : 0);
-        XLogger.n("getGoodsDeliver jsonObject " + jsonObject);
+        XLogger.d("getGoodsDeliver jsonObject " + jsonObject);
         request.A(request.create(ApiService.IOrder.class).expressGoods(jsonObject))
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
                     public void onError(ApiException e) {
-                        XLogger.n("getGoodsExpress response " + e.getCode());
+                        XLogger.d("getGoodsExpress response " + e.getCode());
                         super.onError(e);
                     }
 
                     @Override
                     public void onSuccess(Object o) {
-                        XLogger.n("getGoodsExpress onSuccess " + new Gson().toJson(o));
+                        XLogger.d("getGoodsExpress onSuccess " + new Gson().toJson(o));
                         goodsExpress = new Gson().fromJson(new Gson().toJson(o), GoodsExpress.class);
                         if (adapter != null) {
                             adapter.setGoodsExpress(goodsExpress);
@@ -196,19 +196,19 @@ public class OrderConfirmFragment extends SupportFragment<FragmentOrderConfirmBi
             jsonObject.addProperty("mark", adapter.getRemark());
         }
         jsonObject.addProperty("out_trade_no", out_trade_no);
-        XLogger.n("postGoodsDeliver jsonObject " + jsonObject);
+        XLogger.d("postGoodsDeliver jsonObject " + jsonObject);
         request.A(request.create(ApiService.IOrder.class).deliverGoods(jsonObject))
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
                     public void onError(ApiException e) {
-                        XLogger.n("postGoodsDeliver response " + e.getCode() + " " + e.getMessage());
+                        XLogger.d("postGoodsDeliver response " + e.getCode() + " " + e.getMessage());
                         XToastUtils.error(e.getMessage());
                         super.onError(e);
                     }
 
                     @Override
                     public void onSuccess(Object o) {
-                        XLogger.n("postGoodsDeliver onSuccess " + o);
+                        XLogger.d("postGoodsDeliver onSuccess " + o);
 
                         XToastUtils.success("发货成功");
                         OrderConfirmFragment.this.popToBack();
@@ -235,7 +235,7 @@ public class OrderConfirmFragment extends SupportFragment<FragmentOrderConfirmBi
      */
     @Override
     public void onResume() {
-        XLogger.o(tag, "onResume");
+        XLogger.dTag(tag, "onResume");
         // 读取地址页选中的地址，读取后清空
         Address selectedAddress = SettingUtils.getAddress();
         if (selectedAddress != null && selectedAddress.getDetailAddress() != null) {
@@ -262,7 +262,7 @@ public class OrderConfirmFragment extends SupportFragment<FragmentOrderConfirmBi
     protected void initArguments() {
         if (getArguments() != null) {
             selectedBoxes = (List<BoxInfo>) getArguments().getSerializable("selectBox");
-            XLogger.o(tag, "selectBoxList " + selectedBoxes.size());
+            XLogger.dTag(tag, "selectBoxList " + selectedBoxes.size());
         }
         StatusBarUtils.p(getActivity());
     }
@@ -324,7 +324,7 @@ public class OrderConfirmFragment extends SupportFragment<FragmentOrderConfirmBi
                                     JSONObject alipay_trade_app_pay_response = jsonObjectResult.getJSONObject("alipay_trade_app_pay_response");
                                     String out_trade_no = alipay_trade_app_pay_response.getString("out_trade_no");
                                     postGoodsDeliver(out_trade_no);
-                                    XLogger.o(tag, "result order " + out_trade_no);
+                                    XLogger.dTag(tag, "result order " + out_trade_no);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }

@@ -70,12 +70,12 @@ public class OrderFeedFragment extends SupportFragment<FragmentOrderFeedBinding>
      */
     @SuppressLint("CheckResult")
     private void loadOrders(final int loadStatus) {
-        XLogger.n(" getOrderInfo enter");
+        XLogger.d(" getOrderInfo enter");
         request.A(request.create(ApiService.IOrder.class).getOrderInfo(pageIndex, status))
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
                     public void onError(ApiException e) {
-                        XLogger.n("getOrderInfo ApiException " + e.getCode() + " " +
+                        XLogger.d("getOrderInfo ApiException " + e.getCode() + " " +
                                 e.getMessage());
                         // A failed load-more asks for the same page next time.
                         if (loadStatus == 1) {
@@ -88,13 +88,13 @@ public class OrderFeedFragment extends SupportFragment<FragmentOrderFeedBinding>
 
                     @Override
                     public void onSuccess(Object o) {
-                        XLogger.n("getOrderInfo response " + new Gson().toJson(o));
+                        XLogger.d("getOrderInfo response " + new Gson().toJson(o));
                         Type listType = new TypeToken<List<OrderInfo>>() {
                         }.getType();
                         List<OrderInfo> orders = new Gson().fromJson(new Gson().toJson(o), listType);
 
                         OrderFeedFragment.this.orders = orders;
-                        XLogger.n("getOrderInfo response list" + orders.size());
+                        XLogger.d("getOrderInfo response list" + orders.size());
                         if (loadStatus == 0) {
                             adapter.refresh(orders);
                             binding.refreshLayout.b();
@@ -116,7 +116,7 @@ public class OrderFeedFragment extends SupportFragment<FragmentOrderFeedBinding>
     }
 
     private void loadMoreOrders(final RefreshLayout refreshLayout) {
-        XLogger.n(" refreshLayout loadMore");
+        XLogger.d(" refreshLayout loadMore");
         // Pages are zero-based, so the first load-more after a refresh asks for page 1.
         pageIndex++;
         loadOrders(1);

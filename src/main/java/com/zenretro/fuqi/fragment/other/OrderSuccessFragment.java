@@ -61,18 +61,18 @@ public class OrderSuccessFragment extends SupportFragment<FragmentOrdersuccessBi
 
     @SuppressLint("CheckResult")
     private void loadBagRecommend(int loadmode) {
-        XLogger.n(" getBagRecmmend enter");
+        XLogger.d(" getBagRecmmend enter");
         request.A(request.create(ApiService.IBags.class).getBagRecommend(page, 0)).subscribeWith(new NoTipRequestSubscriber<Object>() {
             @Override
             public void onSuccess(Object response) {
-                XLogger.n(" response " + new Gson().toJson(response));
+                XLogger.d(" response " + new Gson().toJson(response));
                 Type type = new TypeToken<List<BagInfo>>() {
                 }.getType();
                 // The response is typed as Object, so it is serialized back to JSON and parsed
                 // with the TypeToken to get a List<BagInfo>.
                 List<BagInfo> list = new Gson().fromJson(new Gson().toJson(response), type);
                 bagInfos = list;
-                XLogger.n(" response list" + list);
+                XLogger.d(" response list" + list);
                 if (loadmode == 0) {
                     adapter.refresh(list);
                     binding.refreshLayout.b();
@@ -85,7 +85,7 @@ public class OrderSuccessFragment extends SupportFragment<FragmentOrdersuccessBi
 
             @Override
             public void onError(ApiException e) {
-                XLogger.n(" response " + e.getCode());
+                XLogger.d(" response " + e.getCode());
                 // A failed load-more asks for the same page next time.
                 if (loadmode == 1) {
                     page--;
@@ -132,7 +132,7 @@ public class OrderSuccessFragment extends SupportFragment<FragmentOrdersuccessBi
                     holder.h(R.id.iv_child_image4, goodsCount > 3 ? model.getGoods().get(3).getMainImage() : null);
                     // For example, min 10 and max 200 give "100%保底,价值￥10~200".
                     holder.i(R.id.sb_label, "100%保底,价值￥" + model.getMinPrice() + "~" + model.getMaxPrice());
-                    XLogger.n(" response getMinPrice " +model.getMinPrice());
+                    XLogger.d(" response getMinPrice " +model.getMinPrice());
                     holder.i(R.id.tv_open_num, model.getTotalSalesVolume() + "人开启");
                     holder.a(R.id.ll_box_card_item, v -> onItemClick(model, v));
                 }
@@ -181,7 +181,7 @@ public class OrderSuccessFragment extends SupportFragment<FragmentOrdersuccessBi
     }
 
     private void loadMore(RefreshLayout refreshLayout) {
-        XLogger.n(" refreshLayout loadMore");
+        XLogger.d(" refreshLayout loadMore");
         page++;
         loadBagRecommend(1);
     }

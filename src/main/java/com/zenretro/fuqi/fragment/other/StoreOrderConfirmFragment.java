@@ -74,18 +74,18 @@ public class StoreOrderConfirmFragment extends SupportFragment<FragmentStoreOrde
      */
     @SuppressLint("CheckResult")
     private void loadUserAddress() {
-        XLogger.o(tag, "getAddress enter");
+        XLogger.dTag(tag, "getAddress enter");
         request.A(request.create(ApiService.IUsers.class).getAddress())
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
                     public void onError(ApiException e) {
-                        XLogger.n("getUserAddress ApiException " + e.getCode());
+                        XLogger.d("getUserAddress ApiException " + e.getCode());
                         super.onError(e);
                     }
 
                     @Override
                     public void onSuccess(Object response) {
-                        XLogger.n("getUserAddress onSuccess " + new Gson().toJson(response));
+                        XLogger.d("getUserAddress onSuccess " + new Gson().toJson(response));
                         Type type = new TypeToken<List<Address>>() {
                         }.getType();
                         // The subscriber gets an untyped Object, so the response is turned back
@@ -106,7 +106,7 @@ public class StoreOrderConfirmFragment extends SupportFragment<FragmentStoreOrde
                                 if (keepPicked ? addresses.get(i).getAddressId() == pickedId
                                         : addresses.get(i).getDefaultFlag() == 1 || addresses.size() == 1) {
                                     address = addresses.get(i);
-                                    XLogger.n("getUserAddress defaultAddress " + address);
+                                    XLogger.d("getUserAddress defaultAddress " + address);
                                     binding.orderName.setText(address.getRecipientName());
                                     binding.orderPhone.setText(address.getRecipientPhone());
                                     binding.orderAddress.setText(address.getProvinceName()
@@ -150,13 +150,13 @@ public class StoreOrderConfirmFragment extends SupportFragment<FragmentStoreOrde
                     @Override
                     public void onError(ApiException e) {
                         XToastUtils.toast(e.getMessage() + " " + e.getCode());
-                        XLogger.n("postPayOrderGoods ApiException " + e.getCode());
+                        XLogger.d("postPayOrderGoods ApiException " + e.getCode());
                         super.onError(e);
                     }
 
                     @Override
                     public void onSuccess(Object response) {
-                        XLogger.n("postPayOrderGoods onSuccess " + new Gson().toJson(response));
+                        XLogger.d("postPayOrderGoods onSuccess " + new Gson().toJson(response));
                         // Each successful response replaces storePay, so it always reflects the
                         // last request.
                         storePay = new Gson().fromJson(new Gson().toJson(response), StorePay.class);
@@ -206,10 +206,10 @@ public class StoreOrderConfirmFragment extends SupportFragment<FragmentStoreOrde
      */
     @Override
     public void onResume() {
-        XLogger.o(tag, "onResume");
+        XLogger.dTag(tag, "onResume");
         Address address = SettingUtils.getAddress();
-        XLogger.o(tag, "onResume address  " + address);
-        XLogger.o(tag, "onResume isFirstEnter  " + isFirstEnter);
+        XLogger.dTag(tag, "onResume address  " + address);
+        XLogger.dTag(tag, "onResume isFirstEnter  " + isFirstEnter);
         if (address != null &&  address.getDetailAddress() != null) {
             this.address = address;
             pickedId = address.getAddressId();
@@ -245,7 +245,7 @@ public class StoreOrderConfirmFragment extends SupportFragment<FragmentStoreOrde
 
     @Override
     protected void initViews() {
-        XLogger.o(tag, "initViews");
+        XLogger.dTag(tag, "initViews");
         ImageLoader.get().loadImage(binding.goodsImage, goodsInfo.getMainImage());
         binding.goodsTitle.setText(goodsInfo.getGoodsName());
         binding.priceText.setText("¥ " + goodsInfo.getSalePrice());

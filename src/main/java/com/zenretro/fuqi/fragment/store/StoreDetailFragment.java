@@ -118,14 +118,14 @@ public class StoreDetailFragment extends SupportFragment<FragmentStoredetailBind
         if (getArguments() != null) {
             // The key GoodsInfo must match what StoreFeedFragment passes.
             goodsInfo = new Gson().fromJson(getArguments().getString("GoodsInfo"), GoodsInfo.class);
-            XLogger.o(tag, "goodsInfo " + goodsInfo);
+            XLogger.dTag(tag, "goodsInfo " + goodsInfo);
         }
         StatusBarUtils.p(getActivity());
     }
 
     @Override
     protected void initViews() {
-        XLogger.a(" StoreDetailFragment initViews");
+        XLogger.i(" StoreDetailFragment initViews");
         WidgetUtils.d(binding.recyclerView);
         StoreDetailImageAdapter adapter = new StoreDetailImageAdapter(goodsInfo.getDetailImages());
 

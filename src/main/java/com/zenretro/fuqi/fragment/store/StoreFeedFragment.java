@@ -72,7 +72,7 @@ public class StoreFeedFragment extends SupportFragment<FragmentStorefeedBinding>
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
                     public void onError(ApiException e) {
-                        XLogger.n("getGoodsInfo e " + e.getCode() + " Message " + e.getMessage());
+                        XLogger.d("getGoodsInfo e " + e.getCode() + " Message " + e.getMessage());
                         // A failed load-more asks for the same page next time.
                         if (mode == 1) {
                             pageIndex--;
@@ -84,11 +84,11 @@ public class StoreFeedFragment extends SupportFragment<FragmentStorefeedBinding>
 
                     @Override
                     public void onSuccess(Object response) {
-                        XLogger.n("getGoodsInfo response " + new Gson().toJson(response));
+                        XLogger.d("getGoodsInfo response " + new Gson().toJson(response));
                         Type type = new TypeToken<List<GoodsInfo>>() {
                         }.getType();
                         List<GoodsInfo> infos = new Gson().fromJson(new Gson().toJson(response), type);
-                        XLogger.n(" response list" + infos);
+                        XLogger.d(" response list" + infos);
                         if (mode == 0) {
                             adapter.refresh(infos);
                             binding.refreshLayout.b();
@@ -108,7 +108,7 @@ public class StoreFeedFragment extends SupportFragment<FragmentStorefeedBinding>
     }
 
     private void loadMoreGoods(@NonNull RefreshLayout refreshLayout) {
-        XLogger.n(" refreshLayout loadMore");
+        XLogger.d(" refreshLayout loadMore");
         // The page index is advanced before the request, so the request asks for the next page.
         pageIndex++;
         loadGoods(1);
@@ -141,7 +141,7 @@ public class StoreFeedFragment extends SupportFragment<FragmentStorefeedBinding>
 
     @Override
     protected void initViews() {
-        XLogger.a(" StoreFeedFragment initViews");
+        XLogger.i(" StoreFeedFragment initViews");
         WidgetUtils.initGridRecyclerView(binding.recyclerView, 2, DensityUtils.dp2px(2.0F));
         adapter = new GoodsInfoAdapter(goodsList);
         adapter.setOnItemClickListener(this);

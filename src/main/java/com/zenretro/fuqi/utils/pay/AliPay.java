@@ -32,25 +32,25 @@ public class AliPay {
         JsonObject core = new JsonObject();
         core.addProperty("quantity", openNum);
         core.addProperty("boxId", boxId);
-        XLogger.o("getPayOrder", "openNum: " + openNum);
-        XLogger.o("getPayOrder", "boxId: " + boxId);
+        XLogger.dTag("getPayOrder", "openNum: " + openNum);
+        XLogger.dTag("getPayOrder", "boxId: " + boxId);
 
         request.A(request.create(ApiService.IPay.class).payOrder(
                 core
         )).subscribeWith(new NoTipRequestSubscriber<Object>() {
             @Override
             public void onError(ApiException throwable) {
-                XLogger.o("getPayOrder", "" + throwable.getDetailMessage());
+                XLogger.dTag("getPayOrder", "" + throwable.getDetailMessage());
                 super.onError(throwable);
             }
 
             @Override
             public void onSuccess(Object orderInfo) {
-                XLogger.o("getPayOrder", "" + orderInfo);
+                XLogger.dTag("getPayOrder", "" + orderInfo);
                 JSONObject jsonObject = null;
                 try {
                     jsonObject = new JSONObject(new Gson().toJson(orderInfo));
-                    XLogger.o("getPayOrder", "" + jsonObject.getString("orderInfo"));
+                    XLogger.dTag("getPayOrder", "" + jsonObject.getString("orderInfo"));
                     startAliPay(activity, jsonObject.getString("orderInfo"));
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -95,13 +95,13 @@ public class AliPay {
 
             @Override
             public void run() {
-                XLogger.o("AlipayActivity_result", " orderInfo " + orderInfo);
-                XLogger.o("AlipayActivity_result", " run");
+                XLogger.dTag("AlipayActivity_result", " orderInfo " + orderInfo);
+                XLogger.dTag("AlipayActivity_result", " run");
 
                 PayTask alipay = new PayTask(activity);
                 Map<String, String> result = alipay.payV2(orderInfo, true);
 
-                XLogger.o("AlipayActivity_result", " " + result);
+                XLogger.dTag("AlipayActivity_result", " " + result);
                 resultListener.onResult(result);
             }
         };
@@ -114,13 +114,13 @@ public class AliPay {
 
             @Override
             public void run() {
-                XLogger.o("AlipayActivity_result", " orderInfo " + orderInfo);
-                XLogger.o("AlipayActivity_result", " run");
+                XLogger.dTag("AlipayActivity_result", " orderInfo " + orderInfo);
+                XLogger.dTag("AlipayActivity_result", " run");
 
                 PayTask alipay = new PayTask(activity);
                 Map<String, String> result = alipay.payV2(orderInfo, true);
 
-                XLogger.o("AlipayActivity_result", " " + result);
+                XLogger.dTag("AlipayActivity_result", " " + result);
 
                 JSONObject jsonObject = null;
                 try {

@@ -25,13 +25,13 @@ public class CustomUpdateParser extends AbstractUpdateParser {
 
 
         CustomApiResult rawResult = JsonUtil.a(response, CustomApiResult.class);
-        XLogger.n("CustomUpdateParser result " + rawResult.getData());
+        XLogger.d("CustomUpdateParser result " + rawResult.getData());
         Gson gson = new Gson();
         JSONObject jsonObject = new JSONObject(gson.toJson(rawResult.getData()));
         int versionCompare = UpdateUtils.d(currentVersion,jsonObject.getString("version"));
         boolean hasUpdate = versionCompare < 0;
         boolean isForce = jsonObject.getInt("force")==1;
-        XLogger.n("CustomUpdateParser resp" + versionCompare);
+        XLogger.d("CustomUpdateParser resp" + versionCompare);
         UpdateEntity updateEntity = new UpdateEntity();
         updateEntity.setHasUpdate(hasUpdate);
         updateEntity.setIsIgnorable(false);
