@@ -356,7 +356,7 @@ public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
         WidgetUtils.e(binding.recyclerView, 0);
         adapter = new SimpleDelegateAdapter<BoxInfo>(R.layout.adapter_box_info_view_list_item, new LinearLayoutHelper()) {
             private void toggleCheckState(RecyclerViewHolder holder, BoxInfo info, View v) {
-                ImageView view = holder.e(R.id.check_state);
+                ImageView view = holder.getImageView(R.id.check_state);
 
                 // Tag "1" marks the row checked, "0" unchecked.
                 if (view.getTag().equals("1")) {
@@ -377,89 +377,89 @@ public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
                     // Only state 0 items get a checkbox; it shows checked when the item's id is in
                     // the selection.
                     if (info.getState() == 0) {
-                        holder.j(R.id.check_state, View.VISIBLE);
+                        holder.visible(R.id.check_state, View.VISIBLE);
                         // Rows are reused: undo what the other states change.
-                        holder.j(R.id.send_info, View.GONE);
-                        holder.j(R.id.title, View.VISIBLE);
-                        holder.j(R.id.line, View.VISIBLE);
-                        holder.j(R.id.ll_box_title, View.VISIBLE);
-                        holder.j(R.id.tv_recover, View.GONE);
+                        holder.visible(R.id.send_info, View.GONE);
+                        holder.visible(R.id.title, View.VISIBLE);
+                        holder.visible(R.id.line, View.VISIBLE);
+                        holder.visible(R.id.ll_box_title, View.VISIBLE);
+                        holder.visible(R.id.tv_recover, View.GONE);
                         // The icon is drawn from selectedBoxes, since rows are reused and would
                         // keep a previous row's icon.
                         boolean isSelected = false;
                         for (int i = 0; i < selectedBoxes.size(); i++) {
                             if (info.getId() == selectedBoxes.get(i).getId()) {
-                                holder.g(R.id.check_state, R.mipmap.ic_checked);
+                                holder.image(R.id.check_state, R.mipmap.ic_checked);
                                 isSelected = true;
                             }
                         }
                         if (!isSelected) {
-                            holder.g(R.id.check_state, R.mipmap.ic_uncheck);
+                            holder.image(R.id.check_state, R.mipmap.ic_uncheck);
                         }
                         // The tag, which toggleCheckState reads, follows the icon.
-                        holder.e(R.id.check_state).setTag(isSelected ? "1" : "0");
+                        holder.getImageView(R.id.check_state).setTag(isSelected ? "1" : "0");
                     } else {
-                        holder.j(R.id.check_state, View.GONE);
-                        holder.j(R.id.tv_recover, View.GONE);
-                        holder.j(R.id.send_info, View.VISIBLE);
-                        holder.j(R.id.title, View.GONE);
-                        holder.j(R.id.line, View.GONE);
-                        holder.j(R.id.look_express, View.GONE);
-                        holder.j(R.id.ll_box_title, View.GONE);
+                        holder.visible(R.id.check_state, View.GONE);
+                        holder.visible(R.id.tv_recover, View.GONE);
+                        holder.visible(R.id.send_info, View.VISIBLE);
+                        holder.visible(R.id.title, View.GONE);
+                        holder.visible(R.id.line, View.GONE);
+                        holder.visible(R.id.look_express, View.GONE);
+                        holder.visible(R.id.ll_box_title, View.GONE);
 
                         switch (info.getState()) {
                             case 1:
                                 //等待发货
-                                holder.i(R.id.send_state, "待发货");
-                                holder.j(R.id.send_time, View.GONE);
-                                holder.j(R.id.look_express, View.GONE);
-                                holder.i(R.id.state_content,"下单成功，仓库正备货，预计3-7个工作日内发货");
+                                holder.text(R.id.send_state, "待发货");
+                                holder.visible(R.id.send_time, View.GONE);
+                                holder.visible(R.id.look_express, View.GONE);
+                                holder.text(R.id.state_content,"下单成功，仓库正备货，预计3-7个工作日内发货");
                                 break;
                             case 2:
                                 //已经发货
-                                holder.i(R.id.send_state, "已发货");
-                                holder.j(R.id.send_time, View.VISIBLE);
-                                holder.i(R.id.send_time, info.getExpressTime());
-                                holder.i(R.id.state_content,"平台已将货物寄出，快递由");
-                                holder.j(R.id.look_express, View.VISIBLE);
-                                holder.i(R.id.look_express, info.getExpressCompany() + " 配送 单号：" + info.getExpressCode());
+                                holder.text(R.id.send_state, "已发货");
+                                holder.visible(R.id.send_time, View.VISIBLE);
+                                holder.text(R.id.send_time, info.getExpressTime());
+                                holder.text(R.id.state_content,"平台已将货物寄出，快递由");
+                                holder.visible(R.id.look_express, View.VISIBLE);
+                                holder.text(R.id.look_express, info.getExpressCompany() + " 配送 单号：" + info.getExpressCode());
                                 break;
                             case 4:
                                 //已回收
-                                holder.i(R.id.send_state, "已回收");
-                                holder.j(R.id.send_time, View.VISIBLE);
-                                holder.i(R.id.send_time, info.getRecoveryTime());
-                                holder.i(R.id.state_content,"您的商品已经由平台回收，订单完成");
-                                holder.i(R.id.tv_recover, "回收: " + info.getGoodsRecoverPrice()+"币");
-                                holder.j(R.id.tv_recover, View.VISIBLE);
-                                holder.j(R.id.fee, View.GONE);
+                                holder.text(R.id.send_state, "已回收");
+                                holder.visible(R.id.send_time, View.VISIBLE);
+                                holder.text(R.id.send_time, info.getRecoveryTime());
+                                holder.text(R.id.state_content,"您的商品已经由平台回收，订单完成");
+                                holder.text(R.id.tv_recover, "回收: " + info.getGoodsRecoverPrice()+"币");
+                                holder.visible(R.id.tv_recover, View.VISIBLE);
+                                holder.visible(R.id.fee, View.GONE);
                                 break;
                         }
                     }
 
-                    holder.i(R.id.title, info.getBoxName());
-                    holder.i(R.id.name, info.getGoodsName());
+                    holder.text(R.id.title, info.getBoxName());
+                    holder.text(R.id.name, info.getGoodsName());
                     // Type 1 items are paid in coins with no quantity or fee; others show a money
                     // total, quantity and delivery fee.
                     if (info.getType() == 1) {
-                        holder.i(R.id.price, "花费 " + info.getBoxSalePrice() + "币");
-                        holder.j(R.id.quantity, View.GONE);
-                        holder.j(R.id.fee, View.GONE);
+                        holder.text(R.id.price, "花费 " + info.getBoxSalePrice() + "币");
+                        holder.visible(R.id.quantity, View.GONE);
+                        holder.visible(R.id.fee, View.GONE);
                     } else {
-                        holder.j(R.id.quantity, View.VISIBLE);
-                        holder.j(R.id.fee, View.VISIBLE);
-                        holder.i(R.id.price, "¥" + info.getTotalAmount() + " =");
-                        holder.i(R.id.quantity, "数量 x " + info.getGoodsQuantity());
+                        holder.visible(R.id.quantity, View.VISIBLE);
+                        holder.visible(R.id.fee, View.VISIBLE);
+                        holder.text(R.id.price, "¥" + info.getTotalAmount() + " =");
+                        holder.text(R.id.quantity, "数量 x " + info.getGoodsQuantity());
                         // A delivery amount of zero or less is shown as free shipping.
                         if (info.getDeliveryAmount() > 0) {
-                            holder.i(R.id.fee, "+ 运费 ¥" + info.getDeliveryAmount());
+                            holder.text(R.id.fee, "+ 运费 ¥" + info.getDeliveryAmount());
                         } else {
-                            holder.i(R.id.fee, "包邮");
+                            holder.text(R.id.fee, "包邮");
                         }
                     }
 
-                    holder.h(R.id.main_icon, info.getGoodsImage());
-                    holder.a(R.id.check_state, view -> toggleCheckState(holder, info, view));
+                    holder.image(R.id.main_icon, info.getGoodsImage());
+                    holder.click(R.id.check_state, view -> toggleCheckState(holder, info, view));
                 }
             }
         };

@@ -23,20 +23,20 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     }
 
     /** Binds item to the row at position. */
-    protected abstract void d(@NonNull RecyclerViewHolder holder, int position, T item);
+    protected abstract void bindData(@NonNull RecyclerViewHolder holder, int position, T item);
 
     /** The item layout for a view type. */
-    protected abstract int k(int viewType);
+    protected abstract int getItemLayoutId(int viewType);
 
     @NonNull
     @Override
     public RecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         RecyclerViewHolder holder = new RecyclerViewHolder(
-                LayoutInflater.from(parent.getContext()).inflate(k(viewType), parent, false));
+                LayoutInflater.from(parent.getContext()).inflate(getItemLayoutId(viewType), parent, false));
         holder.itemView.setOnClickListener(v -> {
             int position = holder.getAdapterPosition();
             if (clickListener != null && position != RecyclerView.NO_POSITION) {
-                clickListener.a(v, data.get(position), position);
+                clickListener.onItemClick(v, data.get(position), position);
             }
         });
         return holder;
@@ -44,7 +44,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
-        d(holder, position, data.get(position));
+        bindData(holder, position, data.get(position));
     }
 
     @Override

@@ -18,53 +18,53 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
     }
 
     /** The view with this id inside the item. */
-    public <T extends View> T b(@IdRes int id) {
+    public <T extends View> T findViewById(@IdRes int id) {
         return itemView.findViewById(id);
     }
 
     /** The EditText with this id. */
-    public <T extends View> T d(@IdRes int id) {
-        return b(id);
+    public <T extends View> T getEditText(@IdRes int id) {
+        return findViewById(id);
     }
 
     /** The ImageView with this id. */
-    public <T extends View> T e(@IdRes int id) {
-        return b(id);
+    public <T extends View> T getImageView(@IdRes int id) {
+        return findViewById(id);
     }
 
     /** Sets the text. */
-    public RecyclerViewHolder i(@IdRes int id, CharSequence text) {
-        this.<TextView>b(id).setText(text);
+    public RecyclerViewHolder text(@IdRes int id, CharSequence text) {
+        this.<TextView>findViewById(id).setText(text);
         return this;
     }
 
     /** Sets the visibility. */
-    public RecyclerViewHolder j(@IdRes int id, int visibility) {
-        b(id).setVisibility(visibility);
+    public RecyclerViewHolder visible(@IdRes int id, int visibility) {
+        findViewById(id).setVisibility(visibility);
         return this;
     }
 
     /** Sets the click listener. */
-    public RecyclerViewHolder a(@IdRes int id, View.OnClickListener listener) {
-        b(id).setOnClickListener(listener);
+    public RecyclerViewHolder click(@IdRes int id, View.OnClickListener listener) {
+        findViewById(id).setOnClickListener(listener);
         return this;
     }
 
     /** Loads the image at url into the ImageView; a null url is skipped. */
-    public RecyclerViewHolder h(@IdRes int id, Object url) {
+    public RecyclerViewHolder image(@IdRes int id, Object url) {
         if (url != null) {
-            ImageLoader.get().loadImage(b(id), url);
+            ImageLoader.get().loadImage(findViewById(id), url);
         }
         return this;
     }
 
     /** Sets the image resource. */
-    public RecyclerViewHolder g(@IdRes int id, @DrawableRes int resId) {
-        this.<ImageView>b(id).setImageResource(resId);
+    public RecyclerViewHolder image(@IdRes int id, @DrawableRes int resId) {
+        this.<ImageView>findViewById(id).setImageResource(resId);
         return this;
     }
 
     public interface OnItemClickListener<T> {
-        void a(View itemView, T item, int position);
+        void onItemClick(View itemView, T item, int position);
     }
 }

@@ -15,30 +15,30 @@ public class BagLuckyAdapter extends BaseRecyclerAdapter<BagLuckyInfo> {
     }
 
     @Override
-    public void d(@NonNull RecyclerViewHolder holder, int position, BagLuckyInfo model) {
+    public void bindData(@NonNull RecyclerViewHolder holder, int position, BagLuckyInfo model) {
 
         // Levels map in reverse: level 1 shows the level4 icon and level 4 shows the level1 icon.
         // Values outside 1 to 4 set no icon, so a recycled row keeps its previous one.
         switch (model.getLevel()) {
             case 1:
-                holder.g(R.id.level, R.mipmap.ic_icon_level4);
+                holder.image(R.id.level, R.mipmap.ic_icon_level4);
                 break;
             case 2:
-                holder.g(R.id.level, R.mipmap.ic_icon_level3);
+                holder.image(R.id.level, R.mipmap.ic_icon_level3);
                 break;
             case 3:
-                holder.g(R.id.level, R.mipmap.ic_icon_level2);
+                holder.image(R.id.level, R.mipmap.ic_icon_level2);
                 break;
             case 4:
-                holder.g(R.id.level, R.mipmap.ic_icon_level1);
+                holder.image(R.id.level, R.mipmap.ic_icon_level1);
                 break;
         }
-        holder.h(R.id.feed_ic, model.getImage());
-        holder.i(R.id.feed_title, model.getTitle());
+        holder.image(R.id.feed_ic, model.getImage());
+        holder.text(R.id.feed_title, model.getTitle());
     }
 
     @Override
-    public int k(int position) {
+    public int getItemLayoutId(int position) {
         return R.layout.adapter_bag_luckey_list_item;
     }
 }

@@ -15,18 +15,18 @@ public class GoodsInfoAdapter extends BaseRecyclerAdapter<GoodsInfo> {
     }
 
     @Override
-    public void d(@NonNull RecyclerViewHolder holder, int position, GoodsInfo model) {
-        holder.h(R.id.goods_ic, model.getMainImage());
-        holder.i(R.id.goods_title, model.getGoodsName());
+    public void bindData(@NonNull RecyclerViewHolder holder, int position, GoodsInfo model) {
+        holder.image(R.id.goods_ic, model.getMainImage());
+        holder.text(R.id.goods_title, model.getGoodsName());
         // The price is appended in its plain string form after the ￥ sign, with no rounding or
         // formatting.
-        holder.i(R.id.goods_price, "￥"+model.getSalePrice());
+        holder.text(R.id.goods_price, "￥"+model.getSalePrice());
         // The sales total is followed by "人购买", e.g. 12 gives "12人购买".
-        holder.i(R.id.pay_num,model.getTotalSalesVolume()+"人购买");
+        holder.text(R.id.pay_num,model.getTotalSalesVolume()+"人购买");
     }
 
     @Override
-    public int k(int position) {
+    public int getItemLayoutId(int position) {
         return R.layout.adapter_store_feed_view_list_item;
     }
 }

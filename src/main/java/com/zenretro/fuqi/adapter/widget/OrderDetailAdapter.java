@@ -50,44 +50,44 @@ public class OrderDetailAdapter extends BaseRecyclerAdapter<OrderInfo.OrderGoods
     }
 
     @Override
-    protected void d(@NonNull RecyclerViewHolder holder, int position, OrderInfo.OrderGoodsDTO model) {
+    protected void bindData(@NonNull RecyclerViewHolder holder, int position, OrderInfo.OrderGoodsDTO model) {
         XLogger.d("bindData " + position);
         XLogger.d("bindData  getItemViewType(position) " + getItemViewType(position));
         if (getItemViewType(position) == 0) {
-            holder.j(R.id.address_default, View.GONE);
-            holder.j(R.id.order_address_info_layout, View.VISIBLE);
-            holder.i(R.id.order_name, orderInfo.getOrderAddress().getRecipientName());
-            holder.i(R.id.order_phone, orderInfo.getOrderAddress().getRecipientPhone());
+            holder.visible(R.id.address_default, View.GONE);
+            holder.visible(R.id.order_address_info_layout, View.VISIBLE);
+            holder.text(R.id.order_name, orderInfo.getOrderAddress().getRecipientName());
+            holder.text(R.id.order_phone, orderInfo.getOrderAddress().getRecipientPhone());
             // The address parts are joined with no separator, unlike AddressAdapter.
-            holder.i(R.id.order_address, orderInfo.getOrderAddress().getProvinceName() + orderInfo.getOrderAddress().getCityName() + orderInfo.getOrderAddress().getAreaName() + orderInfo.getOrderAddress().getDetailAddress());
-            holder.i(R.id.order_title, "商品列表（" + orderInfo.getOrderGoods().size() + "）");
+            holder.text(R.id.order_address, orderInfo.getOrderAddress().getProvinceName() + orderInfo.getOrderAddress().getCityName() + orderInfo.getOrderAddress().getAreaName() + orderInfo.getOrderAddress().getDetailAddress());
+            holder.text(R.id.order_title, "商品列表（" + orderInfo.getOrderGoods().size() + "）");
 
         } else if (getItemViewType(position) == 2) {
 
             // A delivery amount of exactly 0 shows "包邮" instead of a price.
-            holder.i(R.id.expenses_num, orderInfo.getDeliverAmount() == 0 ? "包邮" : "￥" + orderInfo.getDeliverAmount());
-            holder.i(R.id.order_amount, "实付款：￥" + orderInfo.getOrderAmount());
+            holder.text(R.id.expenses_num, orderInfo.getDeliverAmount() == 0 ? "包邮" : "￥" + orderInfo.getDeliverAmount());
+            holder.text(R.id.order_amount, "实付款：￥" + orderInfo.getOrderAmount());
             // The paid amount is shown only when orderType is 2.
-            holder.j(R.id.order_amount, orderInfo.getOrderType() == 2 ? View.VISIBLE : View.GONE);
-            holder.i(R.id.order, "订单号：" + orderInfo.getOrderNo());
-            holder.i(R.id.order_time, "下单时间：" + orderInfo.getCreateAt());
+            holder.visible(R.id.order_amount, orderInfo.getOrderType() == 2 ? View.VISIBLE : View.GONE);
+            holder.text(R.id.order, "订单号：" + orderInfo.getOrderNo());
+            holder.text(R.id.order_time, "下单时间：" + orderInfo.getCreateAt());
         } else {
             if (model != null) {
                 XLogger.d("model.getGoodsImage() " + model.getGoodsImage());
-                holder.h(R.id.order_detail_icon, model.getGoodsImage());
-                holder.i(R.id.order_detail_name, model.getGoodsName());
+                holder.image(R.id.order_detail_icon, model.getGoodsImage());
+                holder.text(R.id.order_detail_name, model.getGoodsName());
                 // Type 1 items show the box price in coins ("币"). All other types show the goods
                 // sale price in ￥.
-                holder.i(R.id.boxPrice, model.getType() == 1 ? "花费：" + model.getBoxPrice() + "币" : "￥" + model.getGoodsSalePrice());
-                holder.j(R.id.order_state, model.getState() == 1 ? View.VISIBLE : View.GONE);
+                holder.text(R.id.boxPrice, model.getType() == 1 ? "花费：" + model.getBoxPrice() + "币" : "￥" + model.getGoodsSalePrice());
+                holder.visible(R.id.order_state, model.getState() == 1 ? View.VISIBLE : View.GONE);
                 // The express line and the copy icon are shown only for state 2. The express text
                 // is set for every state but stays hidden otherwise.
-                holder.j(R.id.order_express, model.getState() == 2 ? View.VISIBLE : View.GONE);
-                holder.j(R.id.ic_copy_express, model.getState() == 2 ? View.VISIBLE : View.GONE);
-                holder.i(R.id.order_express, model.getExpressCompany() + ": " + model.getExpressCode());
+                holder.visible(R.id.order_express, model.getState() == 2 ? View.VISIBLE : View.GONE);
+                holder.visible(R.id.ic_copy_express, model.getState() == 2 ? View.VISIBLE : View.GONE);
+                holder.text(R.id.order_express, model.getExpressCompany() + ": " + model.getExpressCode());
                 // The listener is set again on each bind, so it always copies the code of the
                 // row's current model.
-                holder.a(R.id.ic_copy_express, v -> {
+                holder.click(R.id.ic_copy_express, v -> {
                     copyExpressNo(model, v);
                 });
             }
@@ -95,7 +95,7 @@ public class OrderDetailAdapter extends BaseRecyclerAdapter<OrderInfo.OrderGoods
     }
 
     @Override
-    protected int k(int position) {
+    protected int getItemLayoutId(int position) {
         if (position == 0) {
             return R.layout.order_head;
         } else if (position == 2) {

@@ -48,7 +48,7 @@ public class RefreshHeadViewAdapter extends BaseRecyclerAdapter<BoxInfo> {
     }
 
     @Override
-    protected void d(@NonNull RecyclerViewHolder holder, int position, BoxInfo model) {
+    protected void bindData(@NonNull RecyclerViewHolder holder, int position, BoxInfo model) {
         XLogger.d("bindData " + position);
         XLogger.d("bindData  getItemViewType(position) " + getItemViewType(position));
 
@@ -56,17 +56,17 @@ public class RefreshHeadViewAdapter extends BaseRecyclerAdapter<BoxInfo> {
             // Until setAddress supplies an address, the header shows the "no address" block
             // instead of the recipient details.
             if (address != null) {
-                holder.j(R.id.address_default, View.GONE);
-                holder.j(R.id.order_address_info_layout, View.VISIBLE);
-                holder.i(R.id.order_name, address.getRecipientName());
-                holder.i(R.id.order_phone, address.getRecipientPhone());
-                holder.i(R.id.order_address, address.getProvinceName() + address.getCityName() + address.getAreaName() + address.getDetailAddress());
+                holder.visible(R.id.address_default, View.GONE);
+                holder.visible(R.id.order_address_info_layout, View.VISIBLE);
+                holder.text(R.id.order_name, address.getRecipientName());
+                holder.text(R.id.order_phone, address.getRecipientPhone());
+                holder.text(R.id.order_address, address.getProvinceName() + address.getCityName() + address.getAreaName() + address.getDetailAddress());
                 // The count is boxes minus two, e.g. 5 entries show 3, because position 0 and the
                 // last position are not goods rows.
-                holder.i(R.id.order_title, "商品列表（" + (boxes.size() - 2) + "）");
+                holder.text(R.id.order_title, "商品列表（" + (boxes.size() - 2) + "）");
             } else {
-                holder.j(R.id.address_default, View.VISIBLE);
-                holder.j(R.id.order_address_info_layout, View.GONE);
+                holder.visible(R.id.address_default, View.VISIBLE);
+                holder.visible(R.id.order_address_info_layout, View.GONE);
             }
         } else if (getItemViewType(position) == 2) {
             // The footer is left as inflated until setGoodsExpress supplies a value and rebinds
@@ -79,16 +79,16 @@ public class RefreshHeadViewAdapter extends BaseRecyclerAdapter<BoxInfo> {
             // A fee of 0 hides the fee and the pay style and shows the free-shipping text with the
             // free quantity instead.
             if (goodsExpress.getFee() == 0) {
-                holder.j(R.id.expenses_num, View.GONE);
-                holder.j(R.id.pay_style, View.GONE);
-                holder.j(R.id.expenses_content, View.VISIBLE);
-                holder.i(R.id.expenses_content, "已满" + goodsExpress.getFreeQuantity() + "件，可包邮");
+                holder.visible(R.id.expenses_num, View.GONE);
+                holder.visible(R.id.pay_style, View.GONE);
+                holder.visible(R.id.expenses_content, View.VISIBLE);
+                holder.text(R.id.expenses_content, "已满" + goodsExpress.getFreeQuantity() + "件，可包邮");
             } else {
-                holder.i(R.id.pay_num, "¥" + goodsExpress.getFee());
-                holder.i(R.id.expenses_num, "¥" + goodsExpress.getFee());
+                holder.text(R.id.pay_num, "¥" + goodsExpress.getFee());
+                holder.text(R.id.expenses_num, "¥" + goodsExpress.getFee());
             }
-            holder.j(R.id.constraintLayout_foot, View.VISIBLE);
-            EditText editText = holder.d(R.id.remark);
+            holder.visible(R.id.constraintLayout_foot, View.VISIBLE);
+            EditText editText = holder.getEditText(R.id.remark);
             // The watcher of an earlier bind is kept in the tag and replaced, so they do not pile up.
             editText.removeTextChangedListener((TextWatcher) editText.getTag());
             TextWatcher watcher = new TextWatcher() {
@@ -116,8 +116,8 @@ public class RefreshHeadViewAdapter extends BaseRecyclerAdapter<BoxInfo> {
             if (model == null) {
                 return;
             }
-            holder.i(R.id.order_confirm_name, model.getGoodsName());
-            holder.h(R.id.order_confirm_main_icon, model.getGoodsImage());
+            holder.text(R.id.order_confirm_name, model.getGoodsName());
+            holder.image(R.id.order_confirm_main_icon, model.getGoodsImage());
         }
     }
 
@@ -143,7 +143,7 @@ public class RefreshHeadViewAdapter extends BaseRecyclerAdapter<BoxInfo> {
     }
 
     @Override
-    protected int k(int position) {
+    protected int getItemLayoutId(int position) {
         if (position == 0) {
             return R.layout.order_head;
         } else if (position == 2) {

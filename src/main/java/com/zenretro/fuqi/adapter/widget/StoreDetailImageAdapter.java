@@ -16,14 +16,14 @@ public class StoreDetailImageAdapter extends BaseRecyclerAdapter<String> {
     }
 
     @Override
-    public void d(@NonNull RecyclerViewHolder holder, int position, String model) {
+    public void bindData(@NonNull RecyclerViewHolder holder, int position, String model) {
         // The model is the image reference passed as is for this row.
         XLogger.d("bindData item " + model);
-        holder.h(R.id.goods_detail_image_view, model);
+        holder.image(R.id.goods_detail_image_view, model);
     }
 
     @Override
-    public int k(int position) {
+    public int getItemLayoutId(int position) {
         return R.layout.adapter_goods_detail_image_item;
     }
 }

@@ -15,33 +15,33 @@ public class WidgetItemAdapter extends BaseRecyclerAdapter<BagInfo.GoodsDTO> {
     }
 
     @Override
-    public void d(@NonNull RecyclerViewHolder holder, int position, BagInfo.GoodsDTO model) {
+    public void bindData(@NonNull RecyclerViewHolder holder, int position, BagInfo.GoodsDTO model) {
 
         // Same reversed mapping as BagLuckyAdapter: type 1 shows the level4 icon and type 4 the
         // level1 icon. Other types set no icon, so a recycled row keeps its old one.
         switch (model.getType()) {
             case 1:
-                holder.g(R.id.level, R.mipmap.ic_icon_level4);
+                holder.image(R.id.level, R.mipmap.ic_icon_level4);
                 break;
             case 2:
-                holder.g(R.id.level, R.mipmap.ic_icon_level3);
+                holder.image(R.id.level, R.mipmap.ic_icon_level3);
                 break;
             case 3:
-                holder.g(R.id.level, R.mipmap.ic_icon_level2);
+                holder.image(R.id.level, R.mipmap.ic_icon_level2);
                 break;
             case 4:
-                holder.g(R.id.level, R.mipmap.ic_icon_level1);
+                holder.image(R.id.level, R.mipmap.ic_icon_level1);
                 break;
         }
-        holder.h(R.id.feed_ic, model.getMainImage());
-        holder.i(R.id.feed_title, model.getGoodsName());
+        holder.image(R.id.feed_ic, model.getMainImage());
+        holder.text(R.id.feed_title, model.getGoodsName());
         // salePrice is a Double, so the text reads like "价值￥12.0", or "价值￥null" when the price is
         // absent.
-        holder.i(R.id.price,"价值￥"+ model.getSalePrice());
+        holder.text(R.id.price,"价值￥"+ model.getSalePrice());
     }
 
     @Override
-    public int k(int position) {
+    public int getItemLayoutId(int position) {
         return R.layout.adapter_goods_view_list_item;
     }
 }

@@ -473,7 +473,7 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
         recyclerView.setAdapter(goodsAdapter = new WidgetItemAdapter(bagInfo.getGoods()));
         goodsAdapter.setOnItemClickListener(new RecyclerViewHolder.OnItemClickListener<BagInfo.GoodsDTO>() {
             @Override
-            public void a(View itemView, BagInfo.GoodsDTO item, int position) {
+            public void onItemClick(View itemView, BagInfo.GoodsDTO item, int position) {
                 showGoodsDetail(bagInfo.getGoods().indexOf(item));
             }
         });
@@ -495,20 +495,20 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
                                    final int position,
                                    final BagInfo model) {
                 if (model != null) {
-                    holder.i(R.id.tv_title, model.getName());
-                    holder.i(R.id.tv_summary, model.getDescription());
-                    holder.h(R.id.iv_image, model.getMainImage());
-                    holder.i(R.id.tv_price, model.getSalePrice()+"币");
-                    holder.i(R.id.sb_label, "100%保底,价值￥"+model.getMinPrice()+"~"+model.getMaxPrice());
+                    holder.text(R.id.tv_title, model.getName());
+                    holder.text(R.id.tv_summary, model.getDescription());
+                    holder.image(R.id.iv_image, model.getMainImage());
+                    holder.text(R.id.tv_price, model.getSalePrice()+"币");
+                    holder.text(R.id.sb_label, "100%保底,价值￥"+model.getMinPrice()+"~"+model.getMaxPrice());
                     // Each recommended bag must hold at least four goods, one per child image
                     // slot, or get throws IndexOutOfBoundsException.
-                    holder.h(R.id.iv_child_image1, model.getGoods().get(0).getMainImage());
-                    holder.h(R.id.iv_child_image2, model.getGoods().get(1).getMainImage());
-                    holder.h(R.id.iv_child_image3, model.getGoods().get(2).getMainImage());
-                    holder.h(R.id.iv_child_image4, model.getGoods().get(3).getMainImage());
+                    holder.image(R.id.iv_child_image1, model.getGoods().get(0).getMainImage());
+                    holder.image(R.id.iv_child_image2, model.getGoods().get(1).getMainImage());
+                    holder.image(R.id.iv_child_image3, model.getGoods().get(2).getMainImage());
+                    holder.image(R.id.iv_child_image4, model.getGoods().get(3).getMainImage());
                     XLogger.d(" response bean " + model.getGoods().get(0));
-                    holder.i(R.id.tv_open_num, model.getTotalSalesVolume()+"人开启");
-                    holder.a(R.id.ll_box_card_item, view -> openDetail(model,view));
+                    holder.text(R.id.tv_open_num, model.getTotalSalesVolume()+"人开启");
+                    holder.click(R.id.ll_box_card_item, view -> openDetail(model,view));
                 }
             }
         };

@@ -154,24 +154,24 @@ public class BoxFeedFragment extends SupportFragment<FragmentBoxfeedBinding> {
             protected void bindData(@NonNull RecyclerViewHolder holder, int position, BagInfo model) {
                 if (model != null) {
                     // 设置文本内容
-                    holder.i(R.id.tv_title, model.getName());
-                    holder.i(R.id.tv_summary, model.getDescription());
-                    holder.h(R.id.iv_image, model.getMainImage());
+                    holder.text(R.id.tv_title, model.getName());
+                    holder.text(R.id.tv_summary, model.getDescription());
+                    holder.image(R.id.iv_image, model.getMainImage());
                     // A sale price of 30 shows as "30币".
-                    holder.i(R.id.tv_price, model.getSalePrice() + "币");
+                    holder.text(R.id.tv_price, model.getSalePrice() + "币");
                     // Each bag must carry at least four goods; the first four fill the four
                     // thumbnails in order.
-                    holder.h(R.id.iv_child_image1, model.getGoods().get(0).getMainImage());
-                    holder.h(R.id.iv_child_image2, model.getGoods().get(1).getMainImage());
-                    holder.h(R.id.iv_child_image3, model.getGoods().get(2).getMainImage());
-                    holder.h(R.id.iv_child_image4, model.getGoods().get(3).getMainImage());
+                    holder.image(R.id.iv_child_image1, model.getGoods().get(0).getMainImage());
+                    holder.image(R.id.iv_child_image2, model.getGoods().get(1).getMainImage());
+                    holder.image(R.id.iv_child_image3, model.getGoods().get(2).getMainImage());
+                    holder.image(R.id.iv_child_image4, model.getGoods().get(3).getMainImage());
                     // With a minimum of 10 and a maximum of 99 this reads "100%保底,价值￥10~99".
-                    holder.i(R.id.sb_label, "100%保底,价值￥" + model.getMinPrice() + "~" + model.getMaxPrice());
+                    holder.text(R.id.sb_label, "100%保底,价值￥" + model.getMinPrice() + "~" + model.getMaxPrice());
                     XLogger.d(" response getMinPrice " + model.getMinPrice());
-                    holder.i(R.id.tv_open_num, model.getTotalSalesVolume() + "人开启");
+                    holder.text(R.id.tv_open_num, model.getTotalSalesVolume() + "人开启");
 
                     // 设置点击事件：点击跳转
-                    holder.a(R.id.ll_box_card_item, v -> {
+                    holder.click(R.id.ll_box_card_item, v -> {
                         openBagDetail(model, v);
                     });
                 }

@@ -125,20 +125,20 @@ public class MyAddressFragment extends SupportFragment<FragmentMyaddressBinding>
             @Override
             protected void bindData(@NonNull RecyclerViewHolder holder, int position, Address model) {
                 if (model != null) {
-                    holder.i(R.id.address_name, model.getRecipientName());
-                    holder.i(R.id.address_phone, model.getRecipientPhone());
-                    holder.i(R.id.detail_address, model.getProvinceName() + " " + model.getCityName() + " " + model.getAreaName() + " " + model.getDetailAddress());
-                    holder.j(R.id.default_tv, model.getDefaultFlag() == 1 ? View.VISIBLE : View.GONE);
-                    holder.g(R.id.is_default, model.getDefaultFlag() == 1 ? R.mipmap.ic_checked : R.mipmap.ic_uncheck);
+                    holder.text(R.id.address_name, model.getRecipientName());
+                    holder.text(R.id.address_phone, model.getRecipientPhone());
+                    holder.text(R.id.detail_address, model.getProvinceName() + " " + model.getCityName() + " " + model.getAreaName() + " " + model.getDetailAddress());
+                    holder.visible(R.id.default_tv, model.getDefaultFlag() == 1 ? View.VISIBLE : View.GONE);
+                    holder.image(R.id.is_default, model.getDefaultFlag() == 1 ? R.mipmap.ic_checked : R.mipmap.ic_uncheck);
                     // The row's position is read when tapped, so rows moved up by a delete act on
                     // themselves.
-                    holder.a(R.id.is_default, v -> onDefaultClick(holder.getAdapterPosition(), model, v));
+                    holder.click(R.id.is_default, v -> onDefaultClick(holder.getAdapterPosition(), model, v));
 
-                    holder.a(R.id.address_delete, v -> onDeleteClick(holder.getAdapterPosition(), model, v));
+                    holder.click(R.id.address_delete, v -> onDeleteClick(holder.getAdapterPosition(), model, v));
 
-                    holder.a(R.id.address_et, v -> onEditClick(model, v));
+                    holder.click(R.id.address_et, v -> onEditClick(model, v));
 
-                    holder.a(R.id.constraintLayout_address, v -> onItemClick(model, v));
+                    holder.click(R.id.constraintLayout_address, v -> onItemClick(model, v));
                 }
             }
 

@@ -73,12 +73,12 @@ public class MyCoinFragment extends SupportFragment<FragmentGridItemBinding> {
                 }.getType());
                 BaseRecyclerAdapter<PayGoods> adapter = new BaseRecyclerAdapter<PayGoods>(goods) {
                     @Override
-                    protected void d(@NonNull RecyclerViewHolder holder, int position, PayGoods item) {
+                    protected void bindData(@NonNull RecyclerViewHolder holder, int position, PayGoods item) {
                         AdapterMyCoinGridItemBinding.bind(holder.itemView).price.setText("￥" + item.getPrice());
                     }
 
                     @Override
-                    protected int k(int viewType) {
+                    protected int getItemLayoutId(int viewType) {
                         return R.layout.adapter_my_coin_grid_item;
                     }
                 };

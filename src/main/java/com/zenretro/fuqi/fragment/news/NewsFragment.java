@@ -82,9 +82,9 @@ public class NewsFragment extends SupportFragment<FragmentNewsBinding> {
         SingleDelegateAdapter titleAdapter = new SingleDelegateAdapter(R.layout.adapter_title_item) {
             @Override
             public void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
-                holder.i(R.id.tv_title, "资讯");
-                holder.i(R.id.tv_action, "更多");
-                holder.a(R.id.tv_action, view -> XToastUtils.toast("更多"));
+                holder.text(R.id.tv_title, "资讯");
+                holder.text(R.id.tv_action, "更多");
+                holder.click(R.id.tv_action, view -> XToastUtils.toast("更多"));
             }
         };
         //新闻卡片
@@ -97,14 +97,14 @@ public class NewsFragment extends SupportFragment<FragmentNewsBinding> {
             protected void onBindBroccoli(RecyclerViewHolder holder, Broccoli broccoli) {
                 // Covers the same views that onBindModel fills, apart from card_view, which only
                 // carries the click.
-                broccoli.b(holder.b(R.id.tv_user_name),
-                        holder.b(R.id.tv_tag),
-                        holder.b(R.id.tv_title),
-                        holder.b(R.id.tv_summary),
-                        holder.b(R.id.tv_praise),
-                        holder.b(R.id.tv_comment),
-                        holder.b(R.id.tv_read),
-                        holder.b(R.id.iv_image));
+                broccoli.b(holder.findViewById(R.id.tv_user_name),
+                        holder.findViewById(R.id.tv_tag),
+                        holder.findViewById(R.id.tv_title),
+                        holder.findViewById(R.id.tv_summary),
+                        holder.findViewById(R.id.tv_praise),
+                        holder.findViewById(R.id.tv_comment),
+                        holder.findViewById(R.id.tv_read),
+                        holder.findViewById(R.id.iv_image));
             }
 
             @Override
@@ -113,20 +113,20 @@ public class NewsFragment extends SupportFragment<FragmentNewsBinding> {
                 // A null model leaves the holder's views untouched, so a recycled holder keeps
                 // whatever the previous bind set.
                 if(model != null){
-                    holder.i(R.id.tv_user_name, model.getUserName());
-                    holder.i(R.id.tv_tag, model.getTag());
-                    holder.i(R.id.tv_title, model.getTitle());
-                    holder.i(R.id.tv_summary, model.getSummary());
+                    holder.text(R.id.tv_user_name, model.getUserName());
+                    holder.text(R.id.tv_tag, model.getTag());
+                    holder.text(R.id.tv_title, model.getTitle());
+                    holder.text(R.id.tv_summary, model.getSummary());
                     // A zero count shows the label instead of a number: praise 0 shows 点赞 and
                     // praise 12 shows 12. Comments work the same way.
-                    holder.i(R.id.tv_praise, model.getPraise() == 0 ? "点赞" : String.valueOf(model.getPraise()));
-                    holder.i(R.id.tv_comment, model.getComment() == 0 ? "评论" : String.valueOf(model.getComment()));
+                    holder.text(R.id.tv_praise, model.getPraise() == 0 ? "点赞" : String.valueOf(model.getPraise()));
+                    holder.text(R.id.tv_comment, model.getComment() == 0 ? "评论" : String.valueOf(model.getComment()));
                     // The read count has no zero case, so 0 shows as 阅读量 0.
-                    holder.i(R.id.tv_read, "阅读量 " + model.getRead());
-                    holder.h(R.id.iv_image, model.getImageUrl());
+                    holder.text(R.id.tv_read, "阅读量 " + model.getRead());
+                    holder.image(R.id.iv_image, model.getImageUrl());
                     // The listener captures this model, so each rebind replaces it with one for
                     // the current item.
-                    holder.a(R.id.card_view, v -> openNews(model, v));
+                    holder.click(R.id.card_view, v -> openNews(model, v));
                 }
 
             }

@@ -286,7 +286,7 @@ public class OrderConfirmFragment extends SupportFragment<FragmentOrderConfirmBi
         adapter.refresh(boxList);
         adapter.setOnItemClickListener(new RecyclerViewHolder.OnItemClickListener<BoxInfo>() {
             @Override
-            public void a(View itemView, BoxInfo item, int position) {
+            public void onItemClick(View itemView, BoxInfo item, int position) {
                 // Only the address row reacts to taps. With an address it opens the address list
                 // to choose another; without one it opens the add-address page.
                 if (position == 0) {

@@ -157,17 +157,17 @@ public class OrderFeedFragment extends SupportFragment<FragmentOrderFeedBinding>
                 if (orderInfo == null) {
                     return;
                 }
-                holder.i(R.id.order_title, orderInfo.getOrderName());
-                holder.i(R.id.order_num, "共" + orderInfo.getOrderQuantity() + "件");
+                holder.text(R.id.order_title, orderInfo.getOrderName());
+                holder.text(R.id.order_num, "共" + orderInfo.getOrderQuantity() + "件");
                 // 0: 待发货 1: 已发货
                 switch (orderInfo.getOrderState()) {
                     case 0:
-                        holder.i(R.id.order_content, "商品订单不支持7天无理由退款，7个工作日内发货");
-                        holder.i(R.id.order_state, "待发货");
+                        holder.text(R.id.order_content, "商品订单不支持7天无理由退款，7个工作日内发货");
+                        holder.text(R.id.order_state, "待发货");
                         break;
                     case 1:
-                        holder.i(R.id.order_content, "商品订单不支持7天无理由退款");
-                        holder.i(R.id.order_state, "已发货");
+                        holder.text(R.id.order_content, "商品订单不支持7天无理由退款");
+                        holder.text(R.id.order_state, "已发货");
                         break;
                 }
                 // 1 2 3 4 图片
@@ -175,43 +175,43 @@ public class OrderFeedFragment extends SupportFragment<FragmentOrderFeedBinding>
                 switch (imageNum) {
                     case 1:
                         // 显示一张
-                        holder.h(R.id.order_image_one, orderInfo.getImages().get(0));
-                        holder.j(R.id.order_image_one, View.VISIBLE);
-                        holder.j(R.id.constraintLayout_two, View.GONE);
-                        holder.j(R.id.constraintLayout_four, View.GONE);
+                        holder.image(R.id.order_image_one, orderInfo.getImages().get(0));
+                        holder.visible(R.id.order_image_one, View.VISIBLE);
+                        holder.visible(R.id.constraintLayout_two, View.GONE);
+                        holder.visible(R.id.constraintLayout_four, View.GONE);
                         break;
                     case 2:
                         // 显示两张
-                        holder.j(R.id.order_image_one, View.GONE);
-                        holder.j(R.id.constraintLayout_two, View.VISIBLE);
-                        holder.j(R.id.constraintLayout_four, View.GONE);
-                        holder.h(R.id.order_image_two1, orderInfo.getImages().get(0));
-                        holder.h(R.id.order_image_two2, orderInfo.getImages().get(1));
+                        holder.visible(R.id.order_image_one, View.GONE);
+                        holder.visible(R.id.constraintLayout_two, View.VISIBLE);
+                        holder.visible(R.id.constraintLayout_four, View.GONE);
+                        holder.image(R.id.order_image_two1, orderInfo.getImages().get(0));
+                        holder.image(R.id.order_image_two2, orderInfo.getImages().get(1));
                         break;
                     case 3: {
-                        holder.j(R.id.order_image_one, View.GONE);
-                        holder.j(R.id.constraintLayout_two, View.GONE);
-                        holder.j(R.id.constraintLayout_four, View.VISIBLE);
-                        holder.h(R.id.order_image_four1, orderInfo.getImages().get(0));
-                        holder.h(R.id.order_image_four2, orderInfo.getImages().get(1));
-                        holder.h(R.id.order_image_four3, orderInfo.getImages().get(2));
+                        holder.visible(R.id.order_image_one, View.GONE);
+                        holder.visible(R.id.constraintLayout_two, View.GONE);
+                        holder.visible(R.id.constraintLayout_four, View.VISIBLE);
+                        holder.image(R.id.order_image_four1, orderInfo.getImages().get(0));
+                        holder.image(R.id.order_image_four2, orderInfo.getImages().get(1));
+                        holder.image(R.id.order_image_four3, orderInfo.getImages().get(2));
                         // 第四格无图，隐藏以免复用行留下旧图
-                        holder.j(R.id.order_image_four4, View.INVISIBLE);
+                        holder.visible(R.id.order_image_four4, View.INVISIBLE);
                     }
                     break;
                     default: {
-                        holder.j(R.id.order_image_one, View.GONE);
-                        holder.j(R.id.constraintLayout_two, View.GONE);
-                        holder.j(R.id.constraintLayout_four, View.VISIBLE);
-                        holder.h(R.id.order_image_four1, orderInfo.getImages().get(0));
-                        holder.h(R.id.order_image_four2, orderInfo.getImages().get(1));
-                        holder.h(R.id.order_image_four3, orderInfo.getImages().get(2));
-                        holder.h(R.id.order_image_four4, orderInfo.getImages().get(3));
-                        holder.j(R.id.order_image_four4, View.VISIBLE);
+                        holder.visible(R.id.order_image_one, View.GONE);
+                        holder.visible(R.id.constraintLayout_two, View.GONE);
+                        holder.visible(R.id.constraintLayout_four, View.VISIBLE);
+                        holder.image(R.id.order_image_four1, orderInfo.getImages().get(0));
+                        holder.image(R.id.order_image_four2, orderInfo.getImages().get(1));
+                        holder.image(R.id.order_image_four3, orderInfo.getImages().get(2));
+                        holder.image(R.id.order_image_four4, orderInfo.getImages().get(3));
+                        holder.visible(R.id.order_image_four4, View.VISIBLE);
                     }
                 }
 
-                holder.a(R.id.ic_feed_look_order, v -> {
+                holder.click(R.id.ic_feed_look_order, v -> {
                             openOrderDetail(orderInfo, v);
                         }
                 );

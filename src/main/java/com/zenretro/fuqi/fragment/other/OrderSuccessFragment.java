@@ -116,25 +116,25 @@ public class OrderSuccessFragment extends SupportFragment<FragmentOrdersuccessBi
             @Override
             protected void bindData(@NonNull RecyclerViewHolder holder, int position, BagInfo model) {
                 if (model != null) {
-                    holder.i(R.id.tv_title, model.getName());
-                    holder.i(R.id.tv_summary, model.getDescription());
-                    holder.h(R.id.iv_image, model.getMainImage());
-                    holder.i(R.id.tv_price, model.getSalePrice() + "币");
+                    holder.text(R.id.tv_title, model.getName());
+                    holder.text(R.id.tv_summary, model.getDescription());
+                    holder.image(R.id.iv_image, model.getMainImage());
+                    holder.text(R.id.tv_price, model.getSalePrice() + "币");
                     // A bag with fewer than four goods hides the slots it has no goods for.
                     int goodsCount = model.getGoods().size();
-                    holder.j(R.id.iv_child_image1, goodsCount > 0 ? View.VISIBLE : View.INVISIBLE);
-                    holder.j(R.id.iv_child_image2, goodsCount > 1 ? View.VISIBLE : View.INVISIBLE);
-                    holder.j(R.id.iv_child_image3, goodsCount > 2 ? View.VISIBLE : View.INVISIBLE);
-                    holder.j(R.id.iv_child_image4, goodsCount > 3 ? View.VISIBLE : View.INVISIBLE);
-                    holder.h(R.id.iv_child_image1, goodsCount > 0 ? model.getGoods().get(0).getMainImage() : null);
-                    holder.h(R.id.iv_child_image2, goodsCount > 1 ? model.getGoods().get(1).getMainImage() : null);
-                    holder.h(R.id.iv_child_image3, goodsCount > 2 ? model.getGoods().get(2).getMainImage() : null);
-                    holder.h(R.id.iv_child_image4, goodsCount > 3 ? model.getGoods().get(3).getMainImage() : null);
+                    holder.visible(R.id.iv_child_image1, goodsCount > 0 ? View.VISIBLE : View.INVISIBLE);
+                    holder.visible(R.id.iv_child_image2, goodsCount > 1 ? View.VISIBLE : View.INVISIBLE);
+                    holder.visible(R.id.iv_child_image3, goodsCount > 2 ? View.VISIBLE : View.INVISIBLE);
+                    holder.visible(R.id.iv_child_image4, goodsCount > 3 ? View.VISIBLE : View.INVISIBLE);
+                    holder.image(R.id.iv_child_image1, goodsCount > 0 ? model.getGoods().get(0).getMainImage() : null);
+                    holder.image(R.id.iv_child_image2, goodsCount > 1 ? model.getGoods().get(1).getMainImage() : null);
+                    holder.image(R.id.iv_child_image3, goodsCount > 2 ? model.getGoods().get(2).getMainImage() : null);
+                    holder.image(R.id.iv_child_image4, goodsCount > 3 ? model.getGoods().get(3).getMainImage() : null);
                     // For example, min 10 and max 200 give "100%保底,价值￥10~200".
-                    holder.i(R.id.sb_label, "100%保底,价值￥" + model.getMinPrice() + "~" + model.getMaxPrice());
+                    holder.text(R.id.sb_label, "100%保底,价值￥" + model.getMinPrice() + "~" + model.getMaxPrice());
                     XLogger.d(" response getMinPrice " +model.getMinPrice());
-                    holder.i(R.id.tv_open_num, model.getTotalSalesVolume() + "人开启");
-                    holder.a(R.id.ll_box_card_item, v -> onItemClick(model, v));
+                    holder.text(R.id.tv_open_num, model.getTotalSalesVolume() + "人开启");
+                    holder.click(R.id.ll_box_card_item, v -> onItemClick(model, v));
                 }
             }
 

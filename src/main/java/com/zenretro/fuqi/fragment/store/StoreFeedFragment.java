@@ -149,7 +149,7 @@ public class StoreFeedFragment extends SupportFragment<FragmentStorefeedBinding>
     }
 
     @Override
-    public void a(View view, GoodsInfo goodsInfo, int position) {
+    public void onItemClick(View view, GoodsInfo goodsInfo, int position) {
         // The key GoodsInfo must match StoreDetailFragment.initArguments.
         openNewPageWithArg(StoreDetailFragment.class, "GoodsInfo", new Gson().toJson(goodsInfo));
     }
