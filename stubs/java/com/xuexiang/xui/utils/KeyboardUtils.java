@@ -8,7 +8,7 @@ public final class KeyboardUtils {
     }
 
     /** True for the back key, so only Back reaches the activity's default handling. */
-    public static boolean k(int keyCode) {
+    public static boolean onDisableBackKeyDown(int keyCode) {
         return keyCode == KeyEvent.KEYCODE_BACK;
     }
 }

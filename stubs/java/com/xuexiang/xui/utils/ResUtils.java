@@ -10,7 +10,7 @@ public final class ResUtils {
     }
 
     /** The string array with this id. */
-    public static String[] l(@ArrayRes int id) {
+    public static String[] getStringArray(@ArrayRes int id) {
         return XUtil.getContext().getResources().getStringArray(id);
     }
 }

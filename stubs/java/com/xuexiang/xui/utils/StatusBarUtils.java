@@ -11,26 +11,26 @@ public final class StatusBarUtils {
     }
 
     /** Colours the status bar; isDark asks for dark icons on it. */
-    public static void j(Activity activity, boolean isDark, int color) {
+    public static void initStatusBarStyle(Activity activity, boolean isDark, int color) {
         activity.getWindow().setStatusBarColor(color);
         setLightFlag(activity, isDark);
     }
 
     /** Dark icons on a light status bar. */
-    public static boolean p(Activity activity) {
+    public static boolean setStatusBarLightMode(Activity activity) {
         setLightFlag(activity, true);
         return true;
     }
 
     /** Light icons on a dark status bar. */
-    public static boolean o(Activity activity) {
+    public static boolean setStatusBarDarkMode(Activity activity) {
         setLightFlag(activity, false);
         return true;
     }
 
     /** The status bar height in px, 0 when unknown. */
     @SuppressLint({"DiscouragedApi", "InternalInsetResource"})
-    public static int g(Context context) {
+    public static int getStatusBarHeight(Context context) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id == 0 ? 0 : context.getResources().getDimensionPixelSize(id);
     }

@@ -8,7 +8,7 @@ public final class Utils {
     }
 
     /** The screen height in px. */
-    public static int j(Context context) {
+    public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
 }

@@ -21,18 +21,18 @@ public final class WidgetUtils {
     }
 
     /** Drops the window background drawn under the activity's views. */
-    public static void a(Activity activity) {
+    public static void clearActivityBackground(Activity activity) {
         activity.getWindow().setBackgroundDrawable(null);
     }
 
     /** Vertical list. */
-    public static void d(RecyclerView recyclerView) {
+    public static void initRecyclerView(RecyclerView recyclerView) {
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
     }
 
     /** Vertical list with a gap of dividerHeight px under each row. */
-    public static void e(RecyclerView recyclerView, int dividerHeight) {
-        d(recyclerView);
+    public static void initRecyclerView(RecyclerView recyclerView, int dividerHeight) {
+        initRecyclerView(recyclerView);
         if (dividerHeight > 0) {
             recyclerView.addItemDecoration(new Space(0, dividerHeight));
         }

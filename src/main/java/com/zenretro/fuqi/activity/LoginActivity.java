@@ -14,7 +14,7 @@ import com.xuexiang.xui.utils.StatusBarUtils;
 public class LoginActivity extends SupportActivity {
     @Override
     protected void initStatusBar() {
-        StatusBarUtils.j(this, false, Color.WHITE);
+        StatusBarUtils.initStatusBarStyle(this, false, Color.WHITE);
     }
 
     @Override

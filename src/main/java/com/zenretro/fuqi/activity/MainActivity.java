@@ -48,7 +48,7 @@ public class MainActivity extends SupportActivity<ActivityMainBinding> implement
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtils.j(this, false, Color.BLACK);
+        StatusBarUtils.initStatusBarStyle(this, false, Color.BLACK);
     }
 
     protected void setNavigationListener() {
@@ -105,8 +105,8 @@ public class MainActivity extends SupportActivity<ActivityMainBinding> implement
      * 初始化Fragment
      */
     private void initViews() {
-        WidgetUtils.a(this);
-        titles = ResUtils.l(R.array.home_titles);
+        WidgetUtils.clearActivityBackground(this);
+        titles = ResUtils.getStringArray(R.array.home_titles);
         fragments.add(new HomeFragment());
         fragments.add(new StoreFragment());
         fragments.add(new BoxInfoFragment(0));

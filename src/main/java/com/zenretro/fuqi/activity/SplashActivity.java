@@ -43,7 +43,7 @@ public class SplashActivity extends BaseSplashActivity {
     // 启动页视图初始化
     @Override
     protected void p() {
-        StatusBarUtils.j(this, true, Color.WHITE);
+        StatusBarUtils.initStatusBarStyle(this, true, Color.WHITE);
         n(R.mipmap.ic_splash);
         r(false);
     }
@@ -77,7 +77,7 @@ public class SplashActivity extends BaseSplashActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.p(this);
+        StatusBarUtils.setStatusBarLightMode(this);
         // 获取系统升级信息
         fetchSysUpgrade();
     }
@@ -202,8 +202,8 @@ public class SplashActivity extends BaseSplashActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Keys for which KeyboardUtils.k returns false are reported unhandled and never reach
+        // Keys for which KeyboardUtils.onDisableBackKeyDown returns false are reported unhandled and never reach
         // super.
-        return KeyboardUtils.k(keyCode) && super.onKeyDown(keyCode, event);
+        return KeyboardUtils.onDisableBackKeyDown(keyCode) && super.onKeyDown(keyCode, event);
     }
 }

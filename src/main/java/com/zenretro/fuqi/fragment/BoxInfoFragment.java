@@ -346,14 +346,14 @@ public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
             binding.layoutBottom.setVisibility(View.GONE);
             binding.llDeliverInfo.setVisibility(View.GONE);
         } else {
-            int screenHeight = Utils.j(getContext());
+            int screenHeight = Utils.getScreenHeight(getContext());
             // The value passed is 200 normally and 140 at level 2; closing the tip lowers it by 40
             // in both cases (160 and 100), leaving the list taller.
             binding.llRefreshLayout.getLayoutParams().height = screenHeight - DensityUtils.dp2px(level == 2 ? 140.0F : 200.0F);
             XLogger.d("getScreenHeight " + screenHeight);
         }
 
-        WidgetUtils.e(binding.recyclerView, 0);
+        WidgetUtils.initRecyclerView(binding.recyclerView, 0);
         adapter = new SimpleDelegateAdapter<BoxInfo>(R.layout.adapter_box_info_view_list_item, new LinearLayoutHelper()) {
             private void toggleCheckState(RecyclerViewHolder holder, BoxInfo info, View v) {
                 ImageView view = holder.getImageView(R.id.check_state);
@@ -523,7 +523,7 @@ public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
             public void onClick(View v) {
                 binding.llDeliverInfo.setVisibility(View.GONE);
                 // Same adjustment as in the tab 0 layout, minus 40 for the tip that is now hidden.
-                binding.llRefreshLayout.getLayoutParams().height = Utils.j(getContext()) - DensityUtils.dp2px(level == 2 ? 100.0F : 160.0F);
+                binding.llRefreshLayout.getLayoutParams().height = Utils.getScreenHeight(getContext()) - DensityUtils.dp2px(level == 2 ? 100.0F : 160.0F);
             }
         });
     }

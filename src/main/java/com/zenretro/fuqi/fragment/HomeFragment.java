@@ -355,7 +355,7 @@ public class HomeFragment extends SupportFragment<FragmentHomeBinding> {
         Toolbar toolbar = findViewById(R.id.home_head_toolbar);
         ViewGroup.LayoutParams layoutParams = toolbar.getLayoutParams();
         // Relies on context having been set in onAttach.
-        layoutParams.height = StatusBarUtils.g(context);
+        layoutParams.height = StatusBarUtils.getStatusBarHeight(context);
         // tabLayout and viewPager must be assigned before loadBoxCategories, whose response uses
         // them.
         tabLayout = findViewById(R.id.tab_layout);

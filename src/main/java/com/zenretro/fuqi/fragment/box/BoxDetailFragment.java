@@ -219,7 +219,7 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
             }
             XLogger.d(" bagInfo " + bagInfo);
         }
-        StatusBarUtils.j(getActivity(), false, 0);
+        StatusBarUtils.initStatusBarStyle(getActivity(), false, 0);
 
     }
 
@@ -615,7 +615,7 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
         BottomSheetDialog btsd = new BottomSheetDialog(context);
         View bottomView = LayoutInflater.from(context).inflate(R.layout.dialog_bottom_goods_detail, null);
         RecyclerView detailRecyclerView = bottomView.findViewById(R.id.recyclerView_detail);
-        WidgetUtils.d(detailRecyclerView);
+        WidgetUtils.initRecyclerView(detailRecyclerView);
 
 
         StoreDetailImageAdapter adapter = new StoreDetailImageAdapter(bagInfo.getGoods().get(position).getDetailImageList());

@@ -147,7 +147,7 @@ public class BoxFeedFragment extends SupportFragment<FragmentBoxfeedBinding> {
 
     @Override
     protected void initViews() {
-        WidgetUtils.e(binding.recyclerView, 0);
+        WidgetUtils.initRecyclerView(binding.recyclerView, 0);
         // 初始化适配器
         adapter = new SimpleDelegateAdapter<BagInfo>(R.layout.adapter_box_view_list_item, new LinearLayoutHelper()) {
             @Override

@@ -63,7 +63,7 @@ public class BoxOpenFragment extends SupportFragment<FragmentBoxopenBinding> {
 
     @Override
     protected void initArguments() {
-        StatusBarUtils.p(getActivity());
+        StatusBarUtils.setStatusBarLightMode(getActivity());
         if (getArguments() != null) {
             payNum = getArguments().getString("payNum");
             // payNum selects the layout: "0" is a trial open with one goods object in luckyData,

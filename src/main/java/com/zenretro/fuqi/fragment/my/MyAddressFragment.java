@@ -87,7 +87,7 @@ public class MyAddressFragment extends SupportFragment<FragmentMyaddressBinding>
 
     @Override
     protected void initArguments() {
-        StatusBarUtils.p(getActivity());
+        StatusBarUtils.setStatusBarLightMode(getActivity());
     }
 
     private int selectedPosition;

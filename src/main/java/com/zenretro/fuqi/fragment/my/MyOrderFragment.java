@@ -45,7 +45,7 @@ public class MyOrderFragment extends SupportFragment<FragmentMyorderBinding> {
 
     @Override
     protected void initArguments() {
-        StatusBarUtils.p(getActivity());
+        StatusBarUtils.setStatusBarLightMode(getActivity());
         if (getArguments() != null) {
             // Tab to open first. It stays 0 without arguments, and getInt also returns 0 when the
             // key is absent.

@@ -40,7 +40,7 @@ public class MyProfileFragment extends SupportFragment<FragmentProfileBinding> {
     @Override
     protected void initArguments() {
 
-        StatusBarUtils.p(getActivity());
+        StatusBarUtils.setStatusBarLightMode(getActivity());
         // 初始化参数
         String userProfileString = MMKVUtils.getString("user_profile", "");
         // An empty stored string gives null here, and initViews reads profile without a check. A

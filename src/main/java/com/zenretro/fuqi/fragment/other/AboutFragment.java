@@ -50,7 +50,7 @@ public class AboutFragment extends SupportFragment<FragmentAboutBinding> {
     @Override
     protected void setStatusBar() {
         super.setStatusBar();
-        StatusBarUtils.p(getActivity());
+        StatusBarUtils.setStatusBarLightMode(getActivity());
     }
 
     /**

@@ -104,7 +104,7 @@ public class LoginFragment extends SupportFragment<FragmentLoginBinding> impleme
     @Override
     protected void setStatusBar() {
         super.setStatusBar();
-        StatusBarUtils.o(getActivity());
+        StatusBarUtils.setStatusBarDarkMode(getActivity());
     }
 
     @Override

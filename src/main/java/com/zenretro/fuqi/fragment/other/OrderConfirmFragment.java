@@ -264,7 +264,7 @@ public class OrderConfirmFragment extends SupportFragment<FragmentOrderConfirmBi
             selectedBoxes = (List<BoxInfo>) getArguments().getSerializable("selectBox");
             XLogger.dTag(tag, "selectBoxList " + selectedBoxes.size());
         }
-        StatusBarUtils.p(getActivity());
+        StatusBarUtils.setStatusBarLightMode(getActivity());
     }
 
     @Override
@@ -274,7 +274,7 @@ public class OrderConfirmFragment extends SupportFragment<FragmentOrderConfirmBi
 
     @Override
     protected void initViews() {
-        WidgetUtils.e(binding.recyclerView, 0);
+        WidgetUtils.initRecyclerView(binding.recyclerView, 0);
         // 添加装箱单
         boxList.addAll(selectedBoxes);
         // 添加地址

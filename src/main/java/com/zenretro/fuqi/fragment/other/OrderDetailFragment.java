@@ -46,7 +46,7 @@ public class OrderDetailFragment extends SupportFragment<FragmentOrderDetailBind
         if (getArguments() != null) {
             orderInfo = new Gson().fromJson(getArguments().getString("OrderInfo"), OrderInfo.class);
         }
-        StatusBarUtils.p(getActivity());
+        StatusBarUtils.setStatusBarLightMode(getActivity());
     }
 
     @Override
@@ -56,7 +56,7 @@ public class OrderDetailFragment extends SupportFragment<FragmentOrderDetailBind
 
     @Override
     protected void initViews() {
-        WidgetUtils.e(binding.recyclerView, 0);
+        WidgetUtils.initRecyclerView(binding.recyclerView, 0);
 
         adapter = new OrderDetailAdapter(getContext(), orderInfo);
         binding.recyclerView.setAdapter(adapter);

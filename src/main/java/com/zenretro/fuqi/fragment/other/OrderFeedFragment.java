@@ -149,7 +149,7 @@ public class OrderFeedFragment extends SupportFragment<FragmentOrderFeedBinding>
 
     @Override
     protected void initViews() {
-        WidgetUtils.e(binding.recyclerView, 0);
+        WidgetUtils.initRecyclerView(binding.recyclerView, 0);
         adapter = new SimpleDelegateAdapter<OrderInfo>(R.layout.adapter_order_feed_item, new LinearLayoutHelper()) {
             @Override
             protected void bindData(@NonNull RecyclerViewHolder holder, int position, OrderInfo orderInfo) {

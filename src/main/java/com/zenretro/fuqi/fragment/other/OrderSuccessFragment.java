@@ -110,7 +110,7 @@ public class OrderSuccessFragment extends SupportFragment<FragmentOrdersuccessBi
 
     @Override
     protected void initViews() {
-        WidgetUtils.e(binding.recyclerView, 0);
+        WidgetUtils.initRecyclerView(binding.recyclerView, 0);
 
         adapter = new SimpleDelegateAdapter<BagInfo>(R.layout.adapter_box_view_list_item, new LinearLayoutHelper()) {
             @Override

@@ -120,13 +120,13 @@ public class StoreDetailFragment extends SupportFragment<FragmentStoredetailBind
             goodsInfo = new Gson().fromJson(getArguments().getString("GoodsInfo"), GoodsInfo.class);
             XLogger.dTag(tag, "goodsInfo " + goodsInfo);
         }
-        StatusBarUtils.p(getActivity());
+        StatusBarUtils.setStatusBarLightMode(getActivity());
     }
 
     @Override
     protected void initViews() {
         XLogger.i(" StoreDetailFragment initViews");
-        WidgetUtils.d(binding.recyclerView);
+        WidgetUtils.initRecyclerView(binding.recyclerView);
         StoreDetailImageAdapter adapter = new StoreDetailImageAdapter(goodsInfo.getDetailImages());
 
         binding.recyclerView.setAdapter(adapter);
