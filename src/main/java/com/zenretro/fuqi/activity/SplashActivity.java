@@ -42,15 +42,15 @@ public class SplashActivity extends BaseSplashActivity {
 
     // 启动页视图初始化
     @Override
-    protected void p() {
+    protected void onCreateActivity() {
         StatusBarUtils.initStatusBarStyle(this, true, Color.WHITE);
-        n(R.mipmap.ic_splash);
-        r(false);
+        initSplashView(R.mipmap.ic_splash);
+        startSplash(false);
     }
 
     // 启动页结束后的处理
     @Override
-    protected void q() {
+    protected void onSplashFinished() {
         // 当用户同意隐私声明后才可进行的操作
         if (SettingUtils.isAgreePrivacy()) {
             // 测活上报
@@ -69,8 +69,8 @@ public class SplashActivity extends BaseSplashActivity {
 
     // 启动页时长（毫秒）
     @Override
-    protected long l() {
-        // The splash screen shows for 500 ms before q() runs.
+    protected long getSplashDurationMillis() {
+        // The splash screen shows for 500 ms before onSplashFinished() runs.
         return 500;
     }
 
@@ -83,7 +83,7 @@ public class SplashActivity extends BaseSplashActivity {
     }
 
     private void showPrivacyDialog() {
-        // Stops a second dialog from stacking if q() runs again. The field is never cleared, so
+        // Stops a second dialog from stacking if onSplashFinished() runs again. The field is never cleared, so
         // the dialog shows at most once per activity instance.
         if (privacyDialog != null) {
             return;
@@ -108,7 +108,7 @@ public class SplashActivity extends BaseSplashActivity {
             @Override
             @RequiresApi(api = Build.VERSION_CODES.O)
             public void onYesClick() {
-                // Consent is saved first, so the next launch goes straight through q() without the
+                // Consent is saved first, so the next launch goes straight through onSplashFinished() without the
                 // dialog.
                 privacyDialog.dismiss();
                 // 更改隐私政策同意状态

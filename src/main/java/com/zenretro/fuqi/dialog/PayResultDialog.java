@@ -50,10 +50,10 @@ public class PayResultDialog {
         }
 
         MaterialDialog dialog = new MaterialDialog.Builder(context)
-                .g(dialogView,true)
-                .a(false)
-                .d(false)
-                .q();
+                .customView(dialogView,true)
+                .cancelable(false)
+                .canceledOnTouchOutside(false)
+                .show();
 
         // Attached after the dialog is built because the handler needs the dialog to dismiss it.
         // The listener runs after the dismiss.

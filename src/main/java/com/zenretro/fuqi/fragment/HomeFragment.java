@@ -243,10 +243,10 @@ public class HomeFragment extends SupportFragment<FragmentHomeBinding> {
                 // button ends it.
                 View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_introduction, null);
                 MaterialDialog dialog = new MaterialDialog.Builder(getContext())
-                        .g(dialogView, true)
-                        .a(false)
-                        .d(false)
-                        .q();
+                        .customView(dialogView, true)
+                        .cancelable(false)
+                        .canceledOnTouchOutside(false)
+                        .show();
               VideoView  videoView = dialogView.findViewById(R.id.video);
                 SuperButton button = dialogView.findViewById(R.id.bt_close);
                 button.setOnClickListener(new View.OnClickListener() {

@@ -22,8 +22,8 @@ public class ImageBanner extends SimpleImageBanner {
     }
 
     @Override
-    protected void N(ImageView imageView, BannerItem item) {
-        ImageLoader.get().loadImage(imageView, item.a());
+    protected void loadingImageView(ImageView imageView, BannerItem item) {
+        ImageLoader.get().loadImage(imageView, item.getImgUrl());
 
     }
 }

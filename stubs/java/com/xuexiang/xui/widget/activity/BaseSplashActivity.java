@@ -1,4 +1,5 @@
-// Stand-in for XUI's BaseSplashActivity: shows a splash image, then calls q() after l() ms.
+// Stand-in for XUI's BaseSplashActivity: shows a splash image, then calls onSplashFinished() after
+// getSplashDurationMillis() ms.
 package com.xuexiang.xui.widget.activity;
 
 import android.os.Bundle;
@@ -15,22 +16,22 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        p();
+        onCreateActivity();
     }
 
     /** Sets up the splash screen. */
-    protected abstract void p();
+    protected abstract void onCreateActivity();
 
     /** Runs when the splash time is over. */
-    protected abstract void q();
+    protected abstract void onSplashFinished();
 
     /** How long the splash shows, in ms. */
-    protected long l() {
+    protected long getSplashDurationMillis() {
         return 2000;
     }
 
     /** Shows the drawable full screen. */
-    protected void n(@DrawableRes int drawable) {
+    protected void initSplashView(@DrawableRes int drawable) {
         splashView = new ImageView(this);
         splashView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         splashView.setImageResource(drawable);
@@ -38,15 +39,15 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
     }
 
     /** Starts the splash timer, fading the image in when enableAlphaAnim is set. */
-    protected void r(boolean enableAlphaAnim) {
+    protected void startSplash(boolean enableAlphaAnim) {
         if (enableAlphaAnim) {
             splashView.setAlpha(0.2f);
-            splashView.animate().alpha(1f).setDuration(l());
+            splashView.animate().alpha(1f).setDuration(getSplashDurationMillis());
         }
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             if (!isFinishing()) {
-                q();
+                onSplashFinished();
             }
-        }, l());
+        }, getSplashDurationMillis());
     }
 }

@@ -10,13 +10,13 @@ import androidx.appcompat.app.AlertDialog;
 public class DialogLoader {
     private static final DialogLoader INSTANCE = new DialogLoader();
 
-    public static DialogLoader d() {
+    public static DialogLoader getInstance() {
         return INSTANCE;
     }
 
     /** Shows content with a submit and a cancel button. */
-    public Dialog b(Context context, String content, String submitText, DialogInterface.OnClickListener submitListener,
-                    String cancelText, DialogInterface.OnClickListener cancelListener) {
+    public Dialog showConfirmDialog(Context context, String content, String submitText, DialogInterface.OnClickListener submitListener,
+                                    String cancelText, DialogInterface.OnClickListener cancelListener) {
         return new AlertDialog.Builder(context)
                 .setMessage(content)
                 .setPositiveButton(submitText, submitListener)

@@ -208,13 +208,13 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
             BannerItem bannerItem = new BannerItem();
             // The bag's own image goes in first, so banner positions are offset by one against the
             // goods list.
-            bannerItem.b(bagInfo.getMainImage());
-            bannerItem.c(bagInfo.getName());
+            bannerItem.setImgUrl(bagInfo.getMainImage());
+            bannerItem.setTitle(bagInfo.getName());
             bannerItems.add(bannerItem);
             for (int i = 0; i < bagInfo.getGoods().size(); i++) {
                 BannerItem bannerItem1 = new BannerItem();
-                bannerItem1.a = bagInfo.getGoods().get(i).getMainImage();
-                bannerItem1.b = bagInfo.getGoods().get(i).getGoodsName();
+                bannerItem1.imgUrl = bagInfo.getGoods().get(i).getMainImage();
+                bannerItem1.title = bagInfo.getGoods().get(i).getGoodsName();
                 bannerItems.add(bannerItem1);
             }
             XLogger.d(" bagInfo " + bagInfo);
@@ -253,8 +253,8 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
         binding.tvGoodsPrice1.setVisibility(View.VISIBLE);
         binding.tvGoodsPrice.setVisibility(View.INVISIBLE);
         binding.icLevel.setVisibility(View.INVISIBLE);
-        binding.blHorizontal.x(bannerItems).C();
-        binding.blHorizontal.h(new ViewPager.OnPageChangeListener() {
+        binding.blHorizontal.setSource(bannerItems).startScroll();
+        binding.blHorizontal.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             /**
              * This method will be invoked when the current page is scrolled, either as part
              * of a programmatically initiated smooth scroll or a user initiated touch scroll.

@@ -327,15 +327,15 @@ public class AddAddressFragment extends SupportFragment<FragmentAddAddressBindin
      */
     private void showCityPicker(final boolean linkage) {
         OptionsPickerView pickerView = new OptionsPickerBuilder(getContext(), this::onCityPicked)
-                .g("城市选择")
-                .e(Color.BLACK)
-                .c(true)
-                .f(Color.BLACK)
-                .d(20)
-                .b(linkage)
-                .a();
+                .setTitleText("城市选择")
+                .setDividerColor(Color.BLACK)
+                .isCenterLabel(true)
+                .setTextColorCenter(Color.BLACK)
+                .setContentTextSize(20)
+                .setLinkage(linkage)
+                .build();
         // The order of these three lists must match the layout onCityPicked reads from.
-        pickerView.B(provinces, cityNames, areaNames);
-        pickerView.w();
+        pickerView.setPicker(provinces, cityNames, areaNames);
+        pickerView.show();
     }
 }

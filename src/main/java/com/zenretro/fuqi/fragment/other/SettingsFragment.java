@@ -110,7 +110,7 @@ public class SettingsFragment extends SupportFragment<FragmentSettingsBinding>im
     private void logout(){
         // Yes dismisses the dialog first, then runs the two logout calls in this order. No only
         // dismisses.
-        DialogLoader.d().b(getContext(), getString(R.string.lab_logout_confirm), getString(R.string.lab_yes), (dialog, which) -> {
+        DialogLoader.getInstance().showConfirmDialog(getContext(), getString(R.string.lab_logout_confirm), getString(R.string.lab_yes), (dialog, which) -> {
             dialog.dismiss();
             XUtil.d().b();
             TokenUtils.handleLogout();

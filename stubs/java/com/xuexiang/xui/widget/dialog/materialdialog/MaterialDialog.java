@@ -23,7 +23,7 @@ public class MaterialDialog extends AppCompatDialog {
         }
 
         /** The content; wrapInScrollView puts it in a ScrollView. */
-        public Builder g(View view, boolean wrapInScrollView) {
+        public Builder customView(View view, boolean wrapInScrollView) {
             if (wrapInScrollView) {
                 ScrollView scrollView = new ScrollView(context);
                 scrollView.addView(view);
@@ -34,19 +34,19 @@ public class MaterialDialog extends AppCompatDialog {
         }
 
         /** Whether Back closes the dialog. */
-        public Builder a(boolean cancelable) {
+        public Builder cancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
 
         /** Whether a touch outside closes the dialog. */
-        public Builder d(boolean canceledOnTouchOutside) {
+        public Builder canceledOnTouchOutside(boolean canceledOnTouchOutside) {
             this.canceledOnTouchOutside = canceledOnTouchOutside;
             return this;
         }
 
         /** Builds and shows the dialog. */
-        public MaterialDialog q() {
+        public MaterialDialog show() {
             MaterialDialog dialog = new MaterialDialog(context);
             dialog.setContentView(customView);
             dialog.setCancelable(cancelable);

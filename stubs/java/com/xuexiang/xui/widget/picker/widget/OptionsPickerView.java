@@ -27,13 +27,13 @@ public class OptionsPickerView<T> {
     }
 
     /** The first column, and per item the second, and per pair the third. */
-    public void B(List<T> options1, List<List<T>> options2, List<List<List<T>>> options3) {
+    public void setPicker(List<T> options1, List<List<T>> options2, List<List<List<T>>> options3) {
         this.options1 = options1;
         this.options2 = options2;
         this.options3 = options3;
     }
 
-    public void w() {
+    public void show() {
         NumberPicker column1 = new NumberPicker(context);
         NumberPicker column2 = new NumberPicker(context);
         NumberPicker column3 = new NumberPicker(context);

@@ -3,23 +3,23 @@ package com.xuexiang.xui.widget.banner.widget.banner;
 
 public class BannerItem {
     /** The image: a URL string or anything Glide loads. */
-    public Object a;
+    public Object imgUrl;
     /** The title. */
-    public String b;
+    public String title;
 
-    public Object a() {
-        return a;
+    public Object getImgUrl() {
+        return imgUrl;
     }
 
     /** Sets the image. */
-    public BannerItem b(Object imgUrl) {
-        a = imgUrl;
+    public BannerItem setImgUrl(Object imgUrl) {
+        this.imgUrl = imgUrl;
         return this;
     }
 
     /** Sets the title. */
-    public BannerItem c(String title) {
-        b = title;
+    public BannerItem setTitle(String title) {
+        this.title = title;
         return this;
     }
 }

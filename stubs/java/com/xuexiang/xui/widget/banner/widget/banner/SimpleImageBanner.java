@@ -47,7 +47,7 @@ public class SimpleImageBanner extends FrameLayout {
     }
 
     /** Sets the pages. */
-    public SimpleImageBanner x(List<BannerItem> list) {
+    public SimpleImageBanner setSource(List<BannerItem> list) {
         items = list;
         pager.setAdapter(new PagerAdapter() {
             @Override
@@ -66,7 +66,7 @@ public class SimpleImageBanner extends FrameLayout {
                 ImageView imageView = new ImageView(getContext());
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 container.addView(imageView);
-                N(imageView, items.get(position));
+                loadingImageView(imageView, items.get(position));
                 return imageView;
             }
 
@@ -78,20 +78,20 @@ public class SimpleImageBanner extends FrameLayout {
         return this;
     }
 
-    public SimpleImageBanner h(ViewPager.OnPageChangeListener listener) {
+    public SimpleImageBanner setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
         pager.addOnPageChangeListener(listener);
         return this;
     }
 
     /** Starts turning the pages every few seconds. */
-    public void C() {
+    public void startScroll() {
         removeCallbacks(advance);
         postDelayed(advance, SCROLL_DELAY);
     }
 
     /** Loads a page's image. */
-    protected void N(ImageView imageView, BannerItem item) {
-        ImageLoader.get().loadImage(imageView, item.a());
+    protected void loadingImageView(ImageView imageView, BannerItem item) {
+        ImageLoader.get().loadImage(imageView, item.getImgUrl());
     }
 
     @Override

@@ -17,37 +17,37 @@ public class OptionsPickerBuilder {
     }
 
     /** Title text. */
-    public OptionsPickerBuilder g(String title) {
+    public OptionsPickerBuilder setTitleText(String title) {
         this.title = title;
         return this;
     }
 
-    /** Title colour; the stand-in keeps the default look. */
-    public OptionsPickerBuilder e(int color) {
+    /** Divider colour; the stand-in keeps the default look. */
+    public OptionsPickerBuilder setDividerColor(int color) {
         return this;
     }
 
     /** Centre label; the stand-in keeps the default look. */
-    public OptionsPickerBuilder c(boolean center) {
+    public OptionsPickerBuilder isCenterLabel(boolean center) {
         return this;
     }
 
     /** Selected text colour; the stand-in keeps the default look. */
-    public OptionsPickerBuilder f(int color) {
+    public OptionsPickerBuilder setTextColorCenter(int color) {
         return this;
     }
 
     /** Content text size; the stand-in keeps the default look. */
-    public OptionsPickerBuilder d(int size) {
+    public OptionsPickerBuilder setContentTextSize(int size) {
         return this;
     }
 
     /** Linked columns; the stand-in's columns always follow the one before. */
-    public OptionsPickerBuilder b(boolean linkage) {
+    public OptionsPickerBuilder setLinkage(boolean linkage) {
         return this;
     }
 
-    public <T> OptionsPickerView<T> a() {
+    public <T> OptionsPickerView<T> build() {
         return new OptionsPickerView<>(context, title, listener);
     }
 }
