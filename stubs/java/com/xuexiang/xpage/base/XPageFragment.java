@@ -69,12 +69,12 @@ public abstract class XPageFragment extends Fragment {
     }
 
     /** Sets the fragment finish listener. */
-    public void H(OnFragmentFinishListener listener) {
+    public void setFragmentFinishListener(OnFragmentFinishListener listener) {
         fragmentFinishListener = listener;
     }
 
     /** Hides the soft keyboard of this page. */
-    public void o() {
+    public void hideCurrentPageSoftInput() {
         InputMethodManager imm = (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(requireView().getWindowToken(), 0);
     }

@@ -178,7 +178,7 @@ public class AddAddressFragment extends SupportFragment<FragmentAddAddressBindin
                     public void onClick(View v) {
                         // linkage is always false from this caller.
                         showCityPicker(false);//显示城市选择器
-                        o();
+                        hideCurrentPageSoftInput();
                     }
                 }
         );

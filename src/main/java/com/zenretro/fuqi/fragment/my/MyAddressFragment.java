@@ -112,7 +112,7 @@ public class MyAddressFragment extends SupportFragment<FragmentMyaddressBinding>
 
     @Override
     protected void initViews() {
-        H(new XPageFragment.OnFragmentFinishListener() {});
+        setFragmentFinishListener(new XPageFragment.OnFragmentFinishListener() {});
         binding.back.setOnClickListener(v -> popToBack());
         VirtualLayoutManager virtualLayoutManager = new VirtualLayoutManager(getContext());
         binding.addressList.setLayoutManager(virtualLayoutManager);
