@@ -15,7 +15,7 @@ public class Broccoli {
     private final Map<View, Drawable> backgrounds = new HashMap<>();
 
     /** Covers the views with a grey placeholder. */
-    public Broccoli b(View... views) {
+    public Broccoli addPlaceholders(View... views) {
         for (View view : views) {
             if (!backgrounds.containsKey(view)) {
                 backgrounds.put(view, view.getBackground());

@@ -97,7 +97,7 @@ public class NewsFragment extends SupportFragment<FragmentNewsBinding> {
             protected void onBindBroccoli(RecyclerViewHolder holder, Broccoli broccoli) {
                 // Covers the same views that onBindModel fills, apart from card_view, which only
                 // carries the click.
-                broccoli.b(holder.findViewById(R.id.tv_user_name),
+                broccoli.addPlaceholders(holder.findViewById(R.id.tv_user_name),
                         holder.findViewById(R.id.tv_tag),
                         holder.findViewById(R.id.tv_title),
                         holder.findViewById(R.id.tv_summary),
