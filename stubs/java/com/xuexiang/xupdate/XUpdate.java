@@ -73,7 +73,7 @@ public final class XUpdate {
     }
 
     public static void onUpdateError(int code, String message) {
-        INSTANCE.failureListener.a(new UpdateError(code, message));
+        INSTANCE.failureListener.onFailure(new UpdateError(code, message));
     }
 
     public static Builder newBuild(Context context) {
@@ -96,13 +96,13 @@ public final class XUpdate {
         /** GETs updateUrl?versionName=.., then prompts when the parser finds a newer version. */
         public void update() {
             Map<String, Object> params = new HashMap<>();
-            params.put("versionName", UpdateUtils.t(context));
-            INSTANCE.httpService.a(updateUrl, params, new IUpdateHttpService.Callback() {
+            params.put("versionName", UpdateUtils.getVersionName(context));
+            INSTANCE.httpService.asyncGet(updateUrl, params, new IUpdateHttpService.Callback() {
                 @Override
                 public void onSuccess(String result) {
                     UpdateEntity entity;
                     try {
-                        entity = INSTANCE.parser.i(result);
+                        entity = INSTANCE.parser.parseJson(result);
                     } catch (Exception e) {
                         onUpdateError(PARSE_FAILED, "版本信息解析失败：" + e.getMessage());
                         return;
@@ -126,7 +126,7 @@ public final class XUpdate {
                     .setTitle("发现新版本")
                     .setMessage("v" + entity.getVersionName())
                     .setCancelable(!entity.isForce())
-                    .setPositiveButton("更新", (d, which) -> INSTANCE.downloader.c(entity, file ->
+                    .setPositiveButton("更新", (d, which) -> INSTANCE.downloader.startDownload(entity, file ->
                             Toast.makeText(INSTANCE.context, "新版本已下载", Toast.LENGTH_SHORT).show()));
             if (!entity.isForce()) {
                 dialog.setNegativeButton("取消", null);

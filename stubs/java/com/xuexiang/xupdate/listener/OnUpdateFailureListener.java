@@ -5,6 +5,5 @@ import com.xuexiang.xupdate.entity.UpdateError;
 
 public interface OnUpdateFailureListener {
 
-    /** onFailure */
-    void a(UpdateError error);
+    void onFailure(UpdateError error);
 }

@@ -6,17 +6,13 @@ import java.util.Map;
 
 public interface IUpdateHttpService {
 
-    /** asyncGet */
-    void a(String url, Map<String, Object> params, Callback callBack);
+    void asyncGet(String url, Map<String, Object> params, Callback callBack);
 
-    /** asyncPost */
-    void b(String url, Map<String, Object> params, Callback callBack);
+    void asyncPost(String url, Map<String, Object> params, Callback callBack);
 
-    /** download */
-    void c(String url, String path, String fileName, DownloadCallback callback);
+    void download(String url, String path, String fileName, DownloadCallback callback);
 
-    /** cancelDownload */
-    void d(String url);
+    void cancelDownload(String url);
 
     interface Callback {
         void onSuccess(String result);
@@ -27,11 +23,9 @@ public interface IUpdateHttpService {
     interface DownloadCallback {
         void onStart();
 
-        /** onProgress */
-        void a(float progress, long total);
+        void onProgress(float progress, long total);
 
-        /** onSuccess */
-        void b(File file);
+        void onSuccess(File file);
 
         void onError(Throwable throwable);
     }

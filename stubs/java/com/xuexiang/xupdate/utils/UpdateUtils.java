@@ -9,8 +9,7 @@ public final class UpdateUtils {
     private UpdateUtils() {
     }
 
-    /** getVersionName */
-    public static String t(Context context) {
+    public static String getVersionName(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
@@ -18,8 +17,8 @@ public final class UpdateUtils {
         }
     }
 
-    /** compareVersionName: negative when v1 is older than v2, 0 when equal, positive when newer */
-    public static int d(String v1, String v2) {
+    /** Negative when v1 is older than v2, 0 when equal, positive when newer */
+    public static int compareVersionName(String v1, String v2) {
         String[] a = v1.split("\\.");
         String[] b = v2.split("\\.");
         for (int i = 0; i < Math.max(a.length, b.length); i++) {

@@ -5,6 +5,5 @@ import com.xuexiang.xupdate.entity.UpdateEntity;
 
 public abstract class AbstractUpdateParser {
 
-    /** parseJson */
-    public abstract UpdateEntity i(String json) throws Exception;
+    public abstract UpdateEntity parseJson(String json) throws Exception;
 }

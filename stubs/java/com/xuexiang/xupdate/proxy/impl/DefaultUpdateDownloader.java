@@ -10,13 +10,12 @@ import java.io.File;
 
 public class DefaultUpdateDownloader {
 
-    /** backgroundDownload: the download already runs in the background */
-    public void a() {
+    /** The download already runs in the background. */
+    public void backgroundDownload() {
     }
 
-    /** startDownload */
-    public void c(UpdateEntity updateEntity, OnFileDownloadListener listener) {
-        XUpdate.get().getIUpdateHttpService().c(updateEntity.getDownloadUrl(),
+    public void startDownload(UpdateEntity updateEntity, OnFileDownloadListener listener) {
+        XUpdate.get().getIUpdateHttpService().download(updateEntity.getDownloadUrl(),
                 XUpdate.get().getContext().getCacheDir().getPath(),
                 "update_" + updateEntity.getVersionName() + ".apk",
                 new IUpdateHttpService.DownloadCallback() {
@@ -25,11 +24,11 @@ public class DefaultUpdateDownloader {
                     }
 
                     @Override
-                    public void a(float progress, long total) {
+                    public void onProgress(float progress, long total) {
                     }
 
                     @Override
-                    public void b(File file) {
+                    public void onSuccess(File file) {
                         if (listener != null) {
                             listener.onCompleted(file);
                         }

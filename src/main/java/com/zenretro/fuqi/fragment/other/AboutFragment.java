@@ -90,8 +90,8 @@ public class AboutFragment extends SupportFragment<FragmentAboutBinding> {
     @Override
     protected void initViews() {
         // Both version labels always show the same text, prefixed with "v".
-        binding.tvVersion.setText("v" + UpdateUtils.t(getContext()));
-        binding.tvVersionBtn.setText("v" + UpdateUtils.t(getContext()));
+        binding.tvVersion.setText("v" + UpdateUtils.getVersionName(getContext()));
+        binding.tvVersionBtn.setText("v" + UpdateUtils.getVersionName(getContext()));
         binding.back.setOnClickListener(v -> popToBack());
     }
 }

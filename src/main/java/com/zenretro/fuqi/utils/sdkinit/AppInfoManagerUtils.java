@@ -19,7 +19,7 @@ public final class AppInfoManagerUtils {
 
     public static void init(Context context) {
         MMKVUtils.saveValue("android_pk", context.getPackageName());
-        MMKVUtils.saveValue("android_version", UpdateUtils.t(context));
+        MMKVUtils.saveValue("android_version", UpdateUtils.getVersionName(context));
         String userAgent = System.getProperty("http.agent");
         if (userAgent == null) {
             userAgent = "Android " + Build.VERSION.RELEASE + "; " + Build.MODEL;

@@ -28,7 +28,7 @@ public final class XUpdateInit {
     public static void init(Application application) {
         XUpdate.get()
                 .setIUpdateHttpService(new XHttpUpdateHttpServiceImpl())
-                .setIUpdateParser(new CustomUpdateParser(UpdateUtils.t(application)))
+                .setIUpdateParser(new CustomUpdateParser(UpdateUtils.getVersionName(application)))
                 .setIUpdateDownloader(new CustomUpdateDownloader())
                 .init(application);
     }

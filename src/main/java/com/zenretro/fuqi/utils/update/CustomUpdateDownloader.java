@@ -16,13 +16,13 @@ public class CustomUpdateDownloader extends DefaultUpdateDownloader {
     private boolean isDownloading = false;
 
     @Override
-    public void a() {
-        super.a();
+    public void backgroundDownload() {
+        super.backgroundDownload();
     }
 
     @Override
-    public void c(@NonNull UpdateEntity updateEntity, @Nullable OnFileDownloadListener onFileDownloadListener) {
-        super.c(updateEntity, onFileDownloadListener);
+    public void startDownload(@NonNull UpdateEntity updateEntity, @Nullable OnFileDownloadListener onFileDownloadListener) {
+        super.startDownload(updateEntity, onFileDownloadListener);
         isDownloading = true;
     }
 }

@@ -24,7 +24,7 @@ public class CustomUpdateFailureListener implements OnUpdateFailureListener {
     }
 
     @Override
-    public void a(UpdateError error) {
+    public void onFailure(UpdateError error) {
         if (showErrorToast) {
             XToastUtils.error(error);
         }

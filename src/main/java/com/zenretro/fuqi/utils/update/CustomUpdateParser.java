@@ -21,14 +21,14 @@ public class CustomUpdateParser extends AbstractUpdateParser {
     }
 
     @Override
-    public UpdateEntity i(String response) throws Exception {
+    public UpdateEntity parseJson(String response) throws Exception {
 
 
         CustomApiResult rawResult = JsonUtil.a(response, CustomApiResult.class);
         XLogger.d("CustomUpdateParser result " + rawResult.getData());
         Gson gson = new Gson();
         JSONObject jsonObject = new JSONObject(gson.toJson(rawResult.getData()));
-        int versionCompare = UpdateUtils.d(currentVersion,jsonObject.getString("version"));
+        int versionCompare = UpdateUtils.compareVersionName(currentVersion,jsonObject.getString("version"));
         boolean hasUpdate = versionCompare < 0;
         boolean isForce = jsonObject.getInt("force")==1;
         XLogger.d("CustomUpdateParser resp" + versionCompare);

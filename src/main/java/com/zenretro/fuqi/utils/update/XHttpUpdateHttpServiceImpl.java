@@ -21,7 +21,7 @@ import java.util.Map;
 public class XHttpUpdateHttpServiceImpl implements IUpdateHttpService {
 
     @Override
-    public void a(@NonNull String url, @NonNull Map<String, Object> params, @NonNull Callback callBack) {
+    public void asyncGet(@NonNull String url, @NonNull Map<String, Object> params, @NonNull Callback callBack) {
         XHttp.g(url)
                 .u(params)
                 .s(true)
@@ -39,7 +39,7 @@ public class XHttpUpdateHttpServiceImpl implements IUpdateHttpService {
     }
 
     @Override
-    public void b(@NonNull String url, @NonNull Map<String, Object> params, @NonNull Callback callBack) {
+    public void asyncPost(@NonNull String url, @NonNull Map<String, Object> params, @NonNull Callback callBack) {
         XHttp.D(url)
                 .C(JsonUtil.c(params))
                 .s(true)
@@ -58,7 +58,7 @@ public class XHttpUpdateHttpServiceImpl implements IUpdateHttpService {
     }
 
     @Override
-    public void c(@NonNull String url, @NonNull String path, @NonNull String fileName, @NonNull DownloadCallback callback) {
+    public void download(@NonNull String url, @NonNull String path, @NonNull String fileName, @NonNull DownloadCallback callback) {
         XHttpSDK.b(url, XHttp.f(url)
                 .C(path)
                 .B(fileName)
@@ -72,7 +72,7 @@ public class XHttpUpdateHttpServiceImpl implements IUpdateHttpService {
 
             @Override
             public void i(long current, long total, boolean isProgress) {
-                callback.a(current * 1.0f / total, total);
+                callback.onProgress(current * 1.0f / total, total);
             }
 
             @Override
@@ -82,13 +82,13 @@ public class XHttpUpdateHttpServiceImpl implements IUpdateHttpService {
 
             @Override
             public void h(String path) {
-                callback.b(FileUtils.a(path));
+                callback.onSuccess(FileUtils.a(path));
             }
         }));
     }
 
     @Override
-    public void d(@NonNull String url) {
+    public void cancelDownload(@NonNull String url) {
         XToastUtils.toast("已取消更新");
         XHttpSDK.c(url);
     }

@@ -18,13 +18,13 @@ public class CustomUpdateParserTest extends BackendTest {
     @Test
     public void parsesTheBackendsUpdateData() throws Exception {
         CustomUpdateParser parser = new CustomUpdateParser("1.0.0");
-        UpdateEntity same = parser.i(check());
+        UpdateEntity same = parser.parseJson(check());
         assertFalse(same.isHasUpdate());
         assertFalse(same.isForce());
         assertEquals("1.0.0", same.getVersionName());
 
         backend.setLatestVersion("1.1.0", 1);
-        UpdateEntity newer = parser.i(check());
+        UpdateEntity newer = parser.parseJson(check());
         assertTrue(newer.isHasUpdate());
         assertTrue(newer.isForce());
         assertEquals("1.1.0", newer.getVersionName());
@@ -34,7 +34,7 @@ public class CustomUpdateParserTest extends BackendTest {
     /** The update data as the app's update HTTP service fetches it. */
     private String check() {
         AtomicReference<String> body = new AtomicReference<>();
-        new XHttpUpdateHttpServiceImpl().a(backend.baseUrl() + "update/check",
+        new XHttpUpdateHttpServiceImpl().asyncGet(backend.baseUrl() + "update/check",
                 Collections.singletonMap("versionName", "1.0.0"), new IUpdateHttpService.Callback() {
                     @Override
                     public void onSuccess(String result) {
