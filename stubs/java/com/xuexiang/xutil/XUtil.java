@@ -23,13 +23,11 @@ public final class XUtil {
         return context;
     }
 
-    /** exitApp */
-    public static void c() {
-        activityLifecycleHelper.b();
+    public static void exitApp() {
+        activityLifecycleHelper.finishAllActivity();
     }
 
-    /** getActivityLifecycleHelper */
-    public static ActivityLifecycleHelper d() {
+    public static ActivityLifecycleHelper getActivityLifecycleHelper() {
         return activityLifecycleHelper;
     }
 }

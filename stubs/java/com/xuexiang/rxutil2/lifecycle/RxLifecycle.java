@@ -8,8 +8,7 @@ public final class RxLifecycle {
     private RxLifecycle() {
     }
 
-    /** injectRxLifecycle */
-    public static Object a(Activity activity) {
+    public static Object injectRxLifecycle(Activity activity) {
         return activity;
     }
 }

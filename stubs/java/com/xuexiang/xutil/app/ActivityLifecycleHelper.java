@@ -21,8 +21,7 @@ public class ActivityLifecycleHelper implements Application.ActivityLifecycleCal
         return null;
     }
 
-    /** finishAllActivity */
-    public void b() {
+    public void finishAllActivity() {
         for (Activity activity : new ArrayList<>(activities)) {
             activity.finish();
         }

@@ -13,7 +13,7 @@ public final class ActivityUtils {
     }
 
     public static boolean startActivity(Class<? extends Activity> cls) {
-        Context context = XUtil.d().getCurrentActivity();
+        Context context = XUtil.getActivityLifecycleHelper().getCurrentActivity();
         Intent intent = new Intent();
         if (context == null) {
             context = XUtil.getContext();

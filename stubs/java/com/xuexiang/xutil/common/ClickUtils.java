@@ -10,24 +10,22 @@ public final class ClickUtils {
     private ClickUtils() {
     }
 
-    /** exitBy2Click: the first press asks to retry, a second one within intervalMillis exits. */
-    public static void b(int intervalMillis, OnClick2ExitListener listener) {
+    /** The first press asks to retry, a second one within intervalMillis exits. */
+    public static void exitBy2Click(int intervalMillis, OnClick2ExitListener listener) {
         long now = SystemClock.uptimeMillis();
         if (listener == lastListener && now - lastTime < intervalMillis) {
             lastListener = null;
-            listener.d();
+            listener.onExit();
         } else {
             lastListener = listener;
             lastTime = now;
-            listener.g();
+            listener.onRetry();
         }
     }
 
     public interface OnClick2ExitListener {
-        /** onExit */
-        void d();
+        void onExit();
 
-        /** onRetry */
-        void g();
+        void onRetry();
     }
 }

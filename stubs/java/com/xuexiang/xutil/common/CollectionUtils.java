@@ -8,8 +8,8 @@ public final class CollectionUtils {
     private CollectionUtils() {
     }
 
-    /** arrayIndexOf: index of the first element equal to item, or -1 */
-    public static <T> int a(T[] array, T item) {
+    /** Index of the first element equal to item, or -1 */
+    public static <T> int arrayIndexOf(T[] array, T item) {
         for (int i = 0; i < array.length; i++) {
             if (Objects.equals(array[i], item)) {
                 return i;

@@ -6,8 +6,7 @@ public final class StringUtils {
     private StringUtils() {
     }
 
-    /** isEmpty */
-    public static boolean b(String s) {
+    public static boolean isEmpty(String s) {
         return s == null || s.isEmpty();
     }
 }

@@ -8,8 +8,7 @@ public final class FileUtils {
     private FileUtils() {
     }
 
-    /** getFileByPath */
-    public static File a(String path) {
+    public static File getFileByPath(String path) {
         return new File(path);
     }
 }

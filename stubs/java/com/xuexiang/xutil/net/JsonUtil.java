@@ -11,18 +11,15 @@ public final class JsonUtil {
     private JsonUtil() {
     }
 
-    /** fromJson(json, Class) */
-    public static <T> T a(String json, Class<T> cls) {
+    public static <T> T fromJson(String json, Class<T> cls) {
         return GSON.fromJson(json, cls);
     }
 
-    /** fromJson(json, Type) */
-    public static <T> T b(String json, Type type) {
+    public static <T> T fromJson(String json, Type type) {
         return GSON.fromJson(json, type);
     }
 
-    /** toJson */
-    public static String c(Object object) {
+    public static String toJson(Object object) {
         return GSON.toJson(object);
     }
 }

@@ -66,7 +66,7 @@ public class MainActivity extends SupportActivity<ActivityMainBinding> implement
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        RxLifecycle.a(this);
+        RxLifecycle.injectRxLifecycle(this);
         initViews();
         // 检测版本升级
         checkUpdate();
@@ -76,7 +76,7 @@ public class MainActivity extends SupportActivity<ActivityMainBinding> implement
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            ClickUtils.b(2000, this);
+            ClickUtils.exitBy2Click(2000, this);
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -84,13 +84,13 @@ public class MainActivity extends SupportActivity<ActivityMainBinding> implement
 
     // 再次按返回键时退出程序
     @Override
-    public void d() {
-        XUtil.c();
+    public void onExit() {
+        XUtil.exitApp();
     }
 
     // 首次按返回键时的提示
     @Override
-    public void g() {
+    public void onRetry() {
         XToastUtils.toast("再按一次退出程序");
     }
 
@@ -138,7 +138,7 @@ public class MainActivity extends SupportActivity<ActivityMainBinding> implement
         // The tab is found by title text. Entries of home_titles must match the menu item titles
         // exactly and follow the same order as the fragments and the menu items. -1 means no
         // match, and the selection is refused.
-        int selectedIndex = CollectionUtils.a(titles, item.getTitle());
+        int selectedIndex = CollectionUtils.arrayIndexOf(titles, item.getTitle());
 
         XLogger.d("onNavigationItemSelected " + item);
         if (selectedIndex != -1) {

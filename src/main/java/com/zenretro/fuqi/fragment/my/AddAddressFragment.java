@@ -220,9 +220,9 @@ public class AddAddressFragment extends SupportFragment<FragmentAddAddressBindin
     @IOThread
     private void loadData() {
         XLogger.d("options1Items loadData");
-        String provincesStr = ResourceUtils.d("province.json");
+        String provincesStr = ResourceUtils.readStringFromAssert("province.json");
         Type type = new TypeToken<List<ProvinceInfo>>(){}.getType();
-        List<ProvinceInfo> provinceInfos = JsonUtil.b(provincesStr,type);
+        List<ProvinceInfo> provinceInfos = JsonUtil.fromJson(provincesStr,type);
         // provinces is replaced, while the other lists are appended to, so running this twice
         // would put them out of step with provinces.
         provinces = provinceInfos;

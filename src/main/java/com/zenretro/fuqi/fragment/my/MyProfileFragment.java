@@ -65,7 +65,7 @@ public class MyProfileFragment extends SupportFragment<FragmentProfileBinding> {
         binding.closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                XUtil.d().b();
+                XUtil.getActivityLifecycleHelper().finishAllActivity();
                 TokenUtils.clearToken();
                 // These keys are overwritten with empty strings rather than removed. The reader in
                 // initArguments uses "" as its default, so both cases look the same.

@@ -112,7 +112,7 @@ public class SettingsFragment extends SupportFragment<FragmentSettingsBinding>im
         // dismisses.
         DialogLoader.getInstance().showConfirmDialog(getContext(), getString(R.string.lab_logout_confirm), getString(R.string.lab_yes), (dialog, which) -> {
             dialog.dismiss();
-            XUtil.d().b();
+            XUtil.getActivityLifecycleHelper().finishAllActivity();
             TokenUtils.handleLogout();
         }, getString(R.string.lab_no), (dialog, which) -> dialog.dismiss());
     }

@@ -24,7 +24,7 @@ public class CustomUpdateParser extends AbstractUpdateParser {
     public UpdateEntity parseJson(String response) throws Exception {
 
 
-        CustomApiResult rawResult = JsonUtil.a(response, CustomApiResult.class);
+        CustomApiResult rawResult = JsonUtil.fromJson(response, CustomApiResult.class);
         XLogger.d("CustomUpdateParser result " + rawResult.getData());
         Gson gson = new Gson();
         JSONObject jsonObject = new JSONObject(gson.toJson(rawResult.getData()));

@@ -14,7 +14,7 @@ public final class UpdateTipDialog {
     }
 
     public static void show(String content) {
-        new AlertDialog.Builder(XUtil.d().getCurrentActivity())
+        new AlertDialog.Builder(XUtil.getActivityLifecycleHelper().getCurrentActivity())
                 .setTitle("提示")
                 .setMessage(content)
                 .setPositiveButton("确定", (dialog, which) -> dialog.dismiss())

@@ -41,7 +41,7 @@ public class XHttpUpdateHttpServiceImpl implements IUpdateHttpService {
     @Override
     public void asyncPost(@NonNull String url, @NonNull Map<String, Object> params, @NonNull Callback callBack) {
         XHttp.D(url)
-                .C(JsonUtil.c(params))
+                .C(JsonUtil.toJson(params))
                 .s(true)
                 .j(new SimpleCallBack<String>() {
                     @Override
@@ -82,7 +82,7 @@ public class XHttpUpdateHttpServiceImpl implements IUpdateHttpService {
 
             @Override
             public void h(String path) {
-                callback.onSuccess(FileUtils.a(path));
+                callback.onSuccess(FileUtils.getFileByPath(path));
             }
         }));
     }

@@ -13,9 +13,9 @@ public abstract class NoTipCallBack<T> extends SimpleCallBack<T> {
 
     @Override
     public void onError(ApiException e) {
-        // The result of StringUtils.b(url) picks between a debug log that includes the url and an
+        // The result of StringUtils.isEmpty(url) picks between a debug log that includes the url and an
         // error log of the exception alone.
-        if (!StringUtils.b(url)) {
+        if (!StringUtils.isEmpty(url)) {
             Logger.d("网络请求的url:" + url, e);
         } else {
             Logger.e(e);

@@ -17,7 +17,7 @@ public abstract class TipCallBack<T> extends SimpleCallBack<T> {
         // The toast comes before logging, so the user sees it even if logging fails.
         XToastUtils.error(e);
 
-        if (!StringUtils.b(url)) {
+        if (!StringUtils.isEmpty(url)) {
             Logger.d("网络请求的url:" + url, e);
         } else {
             Logger.e(e);

@@ -18,7 +18,7 @@ public abstract class TipProgressLoadingCallBack<T> extends ProgressLoadingCallB
         // removing this call skips it.
         super.onError(e);
         XToastUtils.error(e);
-        if (!StringUtils.b(url)) {
+        if (!StringUtils.isEmpty(url)) {
             Logger.d("网络请求的url:" + url, e);
         } else {
             Logger.e(e);
