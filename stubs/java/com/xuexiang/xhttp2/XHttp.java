@@ -15,15 +15,15 @@ public final class XHttp {
         return new CustomRequest();
     }
 
-    public static GetRequest g(String url) {
+    public static GetRequest get(String url) {
         return new GetRequest(url);
     }
 
-    public static PostRequest D(String url) {
+    public static PostRequest post(String url) {
         return new PostRequest(url);
     }
 
-    public static DownloadRequest f(String url) {
+    public static DownloadRequest downLoad(String url) {
         return new DownloadRequest(url);
     }
 }

@@ -40,12 +40,12 @@ public final class XHttpSDK {
         return client;
     }
 
-    /** Keeps a running request under a tag so that c(tag) can cancel it. */
-    public static void b(Object tag, Disposable disposable) {
+    /** Keeps a running request under a tag so that cancelRequest(tag) can cancel it. */
+    public static void addRequest(Object tag, Disposable disposable) {
         requests.put(tag, disposable);
     }
 
-    public static void c(Object tag) {
+    public static void cancelRequest(Object tag) {
         Disposable disposable = requests.remove(tag);
         if (disposable != null) {
             disposable.dispose();

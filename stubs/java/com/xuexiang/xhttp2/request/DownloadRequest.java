@@ -23,28 +23,24 @@ public class DownloadRequest extends BaseRequest {
         super(url);
     }
 
-    /** savePath */
-    public DownloadRequest C(String savePath) {
+    public DownloadRequest savePath(String savePath) {
         this.savePath = savePath;
         return this;
     }
 
-    /** saveName */
-    public DownloadRequest B(String saveName) {
+    public DownloadRequest saveName(String saveName) {
         this.saveName = saveName;
         return this;
     }
 
-    /** isUseBaseUrl */
-    public DownloadRequest A(boolean useBaseUrl) {
+    public DownloadRequest isUseBaseUrl(boolean useBaseUrl) {
         this.useBaseUrl = useBaseUrl;
         return this;
     }
 
-    /** execute */
-    public <T> Disposable j(DownloadProgressCallBack<T> callBack) {
+    public <T> Disposable execute(DownloadProgressCallBack<T> callBack) {
         File file = new File(savePath, saveName);
-        callBack.f();
+        callBack.onStart();
         return Observable.<long[]>create(emitter -> {
             file.getParentFile().mkdirs();
             try (Response response = call(new Request.Builder().url(httpUrl()).build());
@@ -61,8 +57,8 @@ public class DownloadRequest extends BaseRequest {
             }
             emitter.onComplete();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                progress -> callBack.i(progress[0], progress[1], progress[0] == progress[1]),
-                e -> callBack.e(toApiException(e)),
-                () -> callBack.h(file.getPath()));
+                progress -> callBack.update(progress[0], progress[1], progress[0] == progress[1]),
+                e -> callBack.onError(toApiException(e)),
+                () -> callBack.onComplete(file.getPath()));
     }
 }

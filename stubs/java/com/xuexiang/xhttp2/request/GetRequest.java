@@ -17,19 +17,17 @@ public class GetRequest extends BaseRequest {
         super(url);
     }
 
-    /** params */
-    public GetRequest u(Map<String, Object> params) {
+    public GetRequest params(Map<String, Object> params) {
         this.params.putAll(params);
         return this;
     }
 
-    /** keepJson: the body is always delivered as its text */
-    public GetRequest s(boolean keepJson) {
+    /** The body is always delivered as its text. */
+    public GetRequest keepJson(boolean keepJson) {
         return this;
     }
 
-    /** execute */
-    public <T> Disposable j(SimpleCallBack<T> callBack) {
+    public <T> Disposable execute(SimpleCallBack<T> callBack) {
         HttpUrl.Builder builder = httpUrl().newBuilder();
         for (Map.Entry<String, Object> param : params.entrySet()) {
             builder.addQueryParameter(param.getKey(), String.valueOf(param.getValue()));

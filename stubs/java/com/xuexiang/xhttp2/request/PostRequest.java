@@ -15,19 +15,17 @@ public class PostRequest extends BaseRequest {
         super(url);
     }
 
-    /** upJson */
-    public PostRequest C(String json) {
+    public PostRequest upJson(String json) {
         this.json = json;
         return this;
     }
 
-    /** keepJson: the body is always delivered as its text */
-    public PostRequest s(boolean keepJson) {
+    /** The body is always delivered as its text. */
+    public PostRequest keepJson(boolean keepJson) {
         return this;
     }
 
-    /** execute */
-    public <T> Disposable j(SimpleCallBack<T> callBack) {
+    public <T> Disposable execute(SimpleCallBack<T> callBack) {
         RequestBody body = RequestBody.create(MediaType.get("application/json; charset=utf-8"), json);
         return text(new Request.Builder().url(httpUrl()).post(body).build(), callBack);
     }

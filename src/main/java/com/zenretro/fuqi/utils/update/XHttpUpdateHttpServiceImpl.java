@@ -22,10 +22,10 @@ public class XHttpUpdateHttpServiceImpl implements IUpdateHttpService {
 
     @Override
     public void asyncGet(@NonNull String url, @NonNull Map<String, Object> params, @NonNull Callback callBack) {
-        XHttp.g(url)
-                .u(params)
-                .s(true)
-                .j(new SimpleCallBack<String>() {
+        XHttp.get(url)
+                .params(params)
+                .keepJson(true)
+                .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
                         callBack.onError(e);
@@ -40,10 +40,10 @@ public class XHttpUpdateHttpServiceImpl implements IUpdateHttpService {
 
     @Override
     public void asyncPost(@NonNull String url, @NonNull Map<String, Object> params, @NonNull Callback callBack) {
-        XHttp.D(url)
-                .C(JsonUtil.toJson(params))
-                .s(true)
-                .j(new SimpleCallBack<String>() {
+        XHttp.post(url)
+                .upJson(JsonUtil.toJson(params))
+                .keepJson(true)
+                .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
                         callBack.onError(e);
@@ -59,29 +59,29 @@ public class XHttpUpdateHttpServiceImpl implements IUpdateHttpService {
 
     @Override
     public void download(@NonNull String url, @NonNull String path, @NonNull String fileName, @NonNull DownloadCallback callback) {
-        XHttpSDK.b(url, XHttp.f(url)
-                .C(path)
-                .B(fileName)
-                .A(false)
-                .j(new DownloadProgressCallBack<String>() {
+        XHttpSDK.addRequest(url, XHttp.downLoad(url)
+                .savePath(path)
+                .saveName(fileName)
+                .isUseBaseUrl(false)
+                .execute(new DownloadProgressCallBack<String>() {
 
             @Override
-            public void f() {
+            public void onStart() {
                 callback.onStart();
             }
 
             @Override
-            public void i(long current, long total, boolean isProgress) {
+            public void update(long current, long total, boolean isProgress) {
                 callback.onProgress(current * 1.0f / total, total);
             }
 
             @Override
-            public void e(ApiException e) {
+            public void onError(ApiException e) {
                 callback.onError(e);
             }
 
             @Override
-            public void h(String path) {
+            public void onComplete(String path) {
                 callback.onSuccess(FileUtils.getFileByPath(path));
             }
         }));
@@ -90,7 +90,7 @@ public class XHttpUpdateHttpServiceImpl implements IUpdateHttpService {
     @Override
     public void cancelDownload(@NonNull String url) {
         XToastUtils.toast("已取消更新");
-        XHttpSDK.c(url);
+        XHttpSDK.cancelRequest(url);
     }
 
 }
