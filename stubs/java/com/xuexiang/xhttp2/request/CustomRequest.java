@@ -25,8 +25,8 @@ public class CustomRequest {
                 .create(service);
     }
 
-    /** apiCall: success code 0 gives the data; any other code, no data or a failed call gives an ApiException. */
-    public <T> Observable<T> A(Observable<? extends ApiResult<T>> observable) {
+    /** Success code 0 gives the data; any other code, no data or a failed call gives an ApiException. */
+    public <T> Observable<T> apiCall(Observable<? extends ApiResult<T>> observable) {
         return observable.map(result -> {
             if (result.getCode() != 0) {
                 throw new ApiException(result.getMsg(), result.getCode());

@@ -129,7 +129,7 @@ public class SplashActivity extends BaseSplashActivity {
 
     @SuppressLint("CheckResult")
     private void fetchUserProfile() {
-        request.A(request.create(ApiService.IUsers.class).getUserProfile()).subscribeWith(new NoTipRequestSubscriber<Object>() {
+        request.apiCall(request.create(ApiService.IUsers.class).getUserProfile()).subscribeWith(new NoTipRequestSubscriber<Object>() {
             @Override
             public void onError(ApiException errorInfo) {
                 XLogger.d("getUserProfile onError " + errorInfo.getCode() + " " + errorInfo.getMessage());
@@ -151,7 +151,7 @@ public class SplashActivity extends BaseSplashActivity {
 
     @SuppressLint("CheckResult")
     private void fetchSysUpgrade() {
-        request.A(request.create(ApiService.ISys.class).getConfigure()).subscribeWith(new NoTipRequestSubscriber<Object>() {
+        request.apiCall(request.create(ApiService.ISys.class).getConfigure()).subscribeWith(new NoTipRequestSubscriber<Object>() {
             @Override
             public void onError(ApiException errorInfo) {
                 XLogger.d("getSysUpgrade onError " + errorInfo.getCode() + " " + errorInfo.getMessage());
@@ -185,7 +185,7 @@ public class SplashActivity extends BaseSplashActivity {
         body.addProperty("model", SystemUtils.getDeviceModel());
         body.addProperty("network", SystemUtils.getNetworkType(getApplicationContext()));
         XLogger.d("postSysInitialization jsonObject" + body);
-        request.A(request.create(ApiService.ISys.class).initialize(body)).subscribeWith(new NoTipRequestSubscriber<Object>() {
+        request.apiCall(request.create(ApiService.ISys.class).initialize(body)).subscribeWith(new NoTipRequestSubscriber<Object>() {
             @Override
             public void onError(ApiException errorInfo) {
                 XLogger.d("postSysInitialization onError " + errorInfo.getCode() + " " + errorInfo.getMessage());

@@ -96,7 +96,7 @@ public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
     @SuppressLint("CheckResult")
     private void loadBoxInfo(final int mode) {
         XLogger.d("getBoxInfo method " + mode);
-        request.A(request.create(ApiService.IOrder.class)
+        request.apiCall(request.create(ApiService.IOrder.class)
                 .getBoxInfo(page, tab))
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
@@ -166,7 +166,7 @@ public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
         JsonObject object = new JsonObject();
         object.add("orderGoodsId", array);
         XLogger.d("postGoodsRecovery event " + event);
-        request.A(request.create(ApiService.IOrder.class).recoverGoods(object, event)).subscribeWith(new NoTipRequestSubscriber<Object>() {
+        request.apiCall(request.create(ApiService.IOrder.class).recoverGoods(object, event)).subscribeWith(new NoTipRequestSubscriber<Object>() {
             @Override
             public void onSuccess(Object result) {
                 XLogger.d("postGoodsRecovery onSuccess " + new Gson().toJson(result));

@@ -93,7 +93,7 @@ public class HomeFragment extends SupportFragment<FragmentHomeBinding> {
      */
     @SuppressLint("CheckResult")
     private void loadBagRecords() {
-        requestClient.A(requestClient.create(ApiService.IBags.class).getBagRecord()).subscribeWith(new NoTipRequestSubscriber<Object>() {
+        requestClient.apiCall(requestClient.create(ApiService.IBags.class).getBagRecord()).subscribeWith(new NoTipRequestSubscriber<Object>() {
             @Override
             public void onError(ApiException e) {
                 XLogger.d(" getBagRecord ApiException " + e.getMessage());
@@ -134,7 +134,7 @@ public class HomeFragment extends SupportFragment<FragmentHomeBinding> {
      */
     @SuppressLint("CheckResult")
     private void loadBoxCategories() {
-        requestClient.A(requestClient.create(ApiService.IBags.class).getBagCategory()).subscribeWith(new NoTipRequestSubscriber<Object>() {
+        requestClient.apiCall(requestClient.create(ApiService.IBags.class).getBagCategory()).subscribeWith(new NoTipRequestSubscriber<Object>() {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);

@@ -62,7 +62,7 @@ public class StoreFragment extends SupportFragment<FragmentStoreBinding> {
     @SuppressLint("CheckResult")
     private void loadCategories() {
         // Builds one tab and one page per category once the list arrives.
-        request.A(request.create(ApiService.IGoods.class).getGoodsCategories())
+        request.apiCall(request.create(ApiService.IGoods.class).getGoodsCategories())
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
 
                     // Tab labels come from the titles passed to addFragment, so tab i shows

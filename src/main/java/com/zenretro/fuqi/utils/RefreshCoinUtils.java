@@ -43,7 +43,7 @@ public final class RefreshCoinUtils {
     @SuppressLint("CheckResult")
     public static void fetch(Runnable then) {
         CustomRequest request = XHttp.custom();
-        request.A(request.create(ApiService.IUsers.class).getUserProfile()).subscribeWith(new NoTipRequestSubscriber<Object>() {
+        request.apiCall(request.create(ApiService.IUsers.class).getUserProfile()).subscribeWith(new NoTipRequestSubscriber<Object>() {
             @Override
             public void onSuccess(Object data) {
                 MMKVUtils.saveValue("user_profile", new Gson().toJson(data));

@@ -40,7 +40,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private CustomRequest request = XHttp.custom();
     @SuppressLint("CheckResult")
     private void fetchUserProfile(){
-        request.A(request.create(ApiService.IUsers.class).getUserProfile())
+        request.apiCall(request.create(ApiService.IUsers.class).getUserProfile())
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
                     public void onError(ApiException e) {
@@ -59,7 +59,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private void loginWithCode(String code) {
         JsonObject params = new JsonObject();
         params.addProperty("code", code);
-        request.A(request.create(ApiService.IUsers.class).login(params))
+        request.apiCall(request.create(ApiService.IUsers.class).login(params))
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
                     public void onError(ApiException e) {

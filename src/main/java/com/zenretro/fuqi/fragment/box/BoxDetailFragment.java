@@ -110,7 +110,7 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
 
     @SuppressLint("CheckResult")
     private void loadBagRecord() {
-        request.A(request.create(ApiService.IBags.class).getBagRecord())
+        request.apiCall(request.create(ApiService.IBags.class).getBagRecord())
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
                     public void onError(ApiException e) {
@@ -397,7 +397,7 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
         jsonObject.addProperty("box_id", ""+bagInfo.getBagId());
         jsonObject.addProperty("multiple", number);
         XLogger.d("getOpenBagResult jsonObject " + jsonObject);
-        request.A(request.create(ApiService.IBags.class).drawLuckyBag(jsonObject))
+        request.apiCall(request.create(ApiService.IBags.class).drawLuckyBag(jsonObject))
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
                     public void onError(ApiException e) {
@@ -426,7 +426,7 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
     }
     @SuppressLint("CheckResult")
     final void checkPayResult(String order,int number) {
-        request.A(request.create(ApiService.IPay.class).verifyPay(order))
+        request.apiCall(request.create(ApiService.IPay.class).verifyPay(order))
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
                     public void onError(ApiException e) {
@@ -525,7 +525,7 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
     private void loadRecommend(RefreshLayout refreshLayout) {
         // refreshLayout is null for the first load from setupRecommendList and set for pull-up
         // loads. Both callbacks touch it only when it is non-null.
-        request.A(request.create(ApiService.IBags.class).getBagRecommend(page, 0))
+        request.apiCall(request.create(ApiService.IBags.class).getBagRecommend(page, 0))
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
                     public void onError(ApiException e) {

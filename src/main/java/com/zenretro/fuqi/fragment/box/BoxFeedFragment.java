@@ -78,7 +78,7 @@ public class BoxFeedFragment extends SupportFragment<FragmentBoxfeedBinding> {
     @SuppressLint("CheckResult")
     private void loadBags(int loadtype) {
         XLogger.d(" getBagRecmmend enter");
-        request.A(request.create(ApiService.IBags.class).getBagRecommend(pageIndex, bagType))
+        request.apiCall(request.create(ApiService.IBags.class).getBagRecommend(pageIndex, bagType))
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
                     public void onError(ApiException e) {

@@ -256,7 +256,7 @@ public class BoxOpenFragment extends SupportFragment<FragmentBoxopenBinding> {
         params.add("orderGoodsId", orderGoodsId);
         XLogger.d("postGoodsRecovery orderGoodsId " + orderGoodsId);
         XLogger.d("postGoodsRecovery event " + event);
-        request.A(request.create(ApiService.IOrder.class).recoverGoods(params, event))
+        request.apiCall(request.create(ApiService.IOrder.class).recoverGoods(params, event))
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
                     public void onError(ApiException e) {

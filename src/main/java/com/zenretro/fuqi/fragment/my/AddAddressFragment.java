@@ -304,7 +304,7 @@ public class AddAddressFragment extends SupportFragment<FragmentAddAddressBindin
 
         jsonObject.addProperty("phone", phone);
 
-        request.A(
+        request.apiCall(
                 request.create(ApiService.IUsers.class)
                         .saveAddress(jsonObject))
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {

@@ -193,7 +193,7 @@ public class MyAddressFragment extends SupportFragment<FragmentMyaddressBinding>
     @SuppressLint("CheckResult")
     private void loadAddresses() {
 
-        request.A(
+        request.apiCall(
                 request.create(ApiService.IUsers.class)
                         .getAddress())
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
@@ -233,7 +233,7 @@ public class MyAddressFragment extends SupportFragment<FragmentMyaddressBinding>
             jsonObject.addProperty("isDel", isDel);
         }
 
-        request.A(
+        request.apiCall(
                 request.create(ApiService.IUsers.class)
                         .saveAddress(jsonObject))
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {

@@ -66,7 +66,7 @@ public class MyCoinFragment extends SupportFragment<FragmentGridItemBinding> {
 
     @SuppressLint("CheckResult")
     private void loadPayGoods() {
-        request.A(request.create(ApiService.IPay.class).getPayGoods()).subscribeWith(new NoTipRequestSubscriber<Object>() {
+        request.apiCall(request.create(ApiService.IPay.class).getPayGoods()).subscribeWith(new NoTipRequestSubscriber<Object>() {
             @Override
             public void onSuccess(Object data) {
                 List<PayGoods> goods = new Gson().fromJson(new Gson().toJson(data), new TypeToken<List<PayGoods>>() {
@@ -93,7 +93,7 @@ public class MyCoinFragment extends SupportFragment<FragmentGridItemBinding> {
     private void charge(PayGoods goods) {
         JsonObject body = new JsonObject();
         body.addProperty("gid", goods.getGid());
-        request.A(request.create(ApiService.IPay.class).payOrderCharge(body)).subscribeWith(new NoTipRequestSubscriber<Object>() {
+        request.apiCall(request.create(ApiService.IPay.class).payOrderCharge(body)).subscribeWith(new NoTipRequestSubscriber<Object>() {
             @Override
             public void onSuccess(Object data) {
                 AliPay.setPayResultListener(payInfo -> RefreshCoinUtils.fetch(() -> showCoin()));

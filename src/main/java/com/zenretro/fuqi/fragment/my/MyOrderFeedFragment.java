@@ -48,7 +48,7 @@ public class MyOrderFeedFragment extends SupportFragment<FragmentMyorderFeedBind
 
     @SuppressLint("CheckResult")
     private void fetchOrders(int loadType) {
-        request.A(
+        request.apiCall(
                         request.create(ApiService.IBags.class).getBagRecommend(
                                 page,
                                 tabIndex

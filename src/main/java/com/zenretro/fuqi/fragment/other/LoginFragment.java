@@ -175,7 +175,7 @@ public class LoginFragment extends SupportFragment<FragmentLoginBinding> impleme
     private void fetchUserProfile() {
         // Both outcomes pop back to the previous page. On success, the profile is also stored as
         // JSON under "user_profile".
-        request.A(request.create(ApiService.IUsers.class).getUserProfile())
+        request.apiCall(request.create(ApiService.IUsers.class).getUserProfile())
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
                     public void onError(ApiException e) {

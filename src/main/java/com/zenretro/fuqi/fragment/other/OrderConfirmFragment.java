@@ -85,7 +85,7 @@ public class OrderConfirmFragment extends SupportFragment<FragmentOrderConfirmBi
     @SuppressLint("CheckResult")
     private void loadUserAddress() {
         XLogger.dTag(tag, "getAddress enter");
-        request.A(request.create(ApiService.IUsers.class).getAddress())
+        request.apiCall(request.create(ApiService.IUsers.class).getAddress())
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
                     public void onError(ApiException e) {
@@ -148,7 +148,7 @@ public class OrderConfirmFragment extends SupportFragment<FragmentOrderConfirmBi
         jsonObject.add("orderGoodsId", boxIds);
         jsonObject.addProperty("addressId", address != null ? address.getAddressId() : 0);
         XLogger.d("getGoodsDeliver jsonObject " + jsonObject);
-        request.A(request.create(ApiService.IOrder.class).expressGoods(jsonObject))
+        request.apiCall(request.create(ApiService.IOrder.class).expressGoods(jsonObject))
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
                     public void onError(ApiException e) {
@@ -197,7 +197,7 @@ public class OrderConfirmFragment extends SupportFragment<FragmentOrderConfirmBi
         }
         jsonObject.addProperty("out_trade_no", out_trade_no);
         XLogger.d("postGoodsDeliver jsonObject " + jsonObject);
-        request.A(request.create(ApiService.IOrder.class).deliverGoods(jsonObject))
+        request.apiCall(request.create(ApiService.IOrder.class).deliverGoods(jsonObject))
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
                     public void onError(ApiException e) {

@@ -71,7 +71,7 @@ public class OrderFeedFragment extends SupportFragment<FragmentOrderFeedBinding>
     @SuppressLint("CheckResult")
     private void loadOrders(final int loadStatus) {
         XLogger.d(" getOrderInfo enter");
-        request.A(request.create(ApiService.IOrder.class).getOrderInfo(pageIndex, status))
+        request.apiCall(request.create(ApiService.IOrder.class).getOrderInfo(pageIndex, status))
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
                     public void onError(ApiException e) {

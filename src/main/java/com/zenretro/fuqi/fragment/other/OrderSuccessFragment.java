@@ -62,7 +62,7 @@ public class OrderSuccessFragment extends SupportFragment<FragmentOrdersuccessBi
     @SuppressLint("CheckResult")
     private void loadBagRecommend(int loadmode) {
         XLogger.d(" getBagRecmmend enter");
-        request.A(request.create(ApiService.IBags.class).getBagRecommend(page, 0)).subscribeWith(new NoTipRequestSubscriber<Object>() {
+        request.apiCall(request.create(ApiService.IBags.class).getBagRecommend(page, 0)).subscribeWith(new NoTipRequestSubscriber<Object>() {
             @Override
             public void onSuccess(Object response) {
                 XLogger.d(" response " + new Gson().toJson(response));

@@ -75,7 +75,7 @@ public class StoreOrderConfirmFragment extends SupportFragment<FragmentStoreOrde
     @SuppressLint("CheckResult")
     private void loadUserAddress() {
         XLogger.dTag(tag, "getAddress enter");
-        request.A(request.create(ApiService.IUsers.class).getAddress())
+        request.apiCall(request.create(ApiService.IUsers.class).getAddress())
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
                     public void onError(ApiException e) {
@@ -145,7 +145,7 @@ public class StoreOrderConfirmFragment extends SupportFragment<FragmentStoreOrde
         // quantity is sent as the string received in the goodsNum argument.
         body.addProperty("quantity", goodsNum);
         body.addProperty("event", payType);
-        request.A(request.create(ApiService.IPay.class).payOrderGoods(body))
+        request.apiCall(request.create(ApiService.IPay.class).payOrderGoods(body))
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
                     public void onError(ApiException e) {

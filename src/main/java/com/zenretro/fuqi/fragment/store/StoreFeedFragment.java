@@ -68,7 +68,7 @@ public class StoreFeedFragment extends SupportFragment<FragmentStorefeedBinding>
      */
     @SuppressLint("CheckResult")
     private void loadGoods(final int mode) {
-        request.A(request.create(ApiService.IGoods.class).getGoodsInfo(pageIndex, category))
+        request.apiCall(request.create(ApiService.IGoods.class).getGoodsInfo(pageIndex, category))
                 .subscribeWith(new NoTipRequestSubscriber<Object>() {
                     @Override
                     public void onError(ApiException e) {

@@ -35,7 +35,7 @@ public class AliPay {
         XLogger.dTag("getPayOrder", "openNum: " + openNum);
         XLogger.dTag("getPayOrder", "boxId: " + boxId);
 
-        request.A(request.create(ApiService.IPay.class).payOrder(
+        request.apiCall(request.create(ApiService.IPay.class).payOrder(
                 core
         )).subscribeWith(new NoTipRequestSubscriber<Object>() {
             @Override
@@ -65,7 +65,7 @@ public class AliPay {
 
     @SuppressLint("CheckResult")
     private static void queryPayResult(String outTradeId, Context context) {
-        request.A(request.create(ApiService.IPay.class).verifyPay(
+        request.apiCall(request.create(ApiService.IPay.class).verifyPay(
                 outTradeId
         )).subscribeWith(new NoTipRequestSubscriber<Object>() {
             @Override
