@@ -32,13 +32,13 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /** Sets the refresh listener. */
-    public RefreshLayout N(OnRefreshListener listener) {
+    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
     /** Sets the load-more listener. */
-    public RefreshLayout M(OnLoadMoreListener listener) {
+    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         return this;
     }
@@ -50,7 +50,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /** Starts a refresh; the listener runs on the next turn of the main loop. */
-    public boolean o() {
+    public boolean autoRefresh() {
         if (!enableRefresh || refreshListener == null || refreshing) {
             return false;
         }
@@ -95,7 +95,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             float dy = event.getY() - downY;
             int distance = 4 * ViewConfiguration.get(getContext()).getScaledTouchSlop();
             if (dy > distance && !canChildrenScroll(-1)) {
-                pulled = o();
+                pulled = autoRefresh();
             } else if (dy < -distance && !canChildrenScroll(1)) {
                 pulled = autoLoadMore();
             }

@@ -321,9 +321,9 @@ public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
 
     @Override
     protected void initListeners() {
-        binding.refreshLayout.N(refreshLayout -> onRefresh(refreshLayout));
-        binding.refreshLayout.M(refreshLayout -> onLoadMore(refreshLayout));
-        binding.refreshLayout.o();
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override

@@ -152,7 +152,7 @@ public class CabinetOrdersTest extends BackendTest {
         waitFor(() -> count(list) == 5);
         draw(0, 2);
         SmartRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
-        refresh.o();
+        refresh.autoRefresh();
         waitFor(() -> count(list) == 10 && row(list, 0) != null);
         assertEquals(View.GONE, page.findViewById(R.id.ic_box_none).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.layout_bottom).getVisibility());
@@ -161,10 +161,10 @@ public class CabinetOrdersTest extends BackendTest {
         assertTrue(text(row(list, 0), R.id.name).startsWith("星际萌宠·"));
         // A failed pull-down ends, so the next one can start.
         networkDown(true);
-        refresh.o();
+        refresh.autoRefresh();
         HomeFeedTest.settle();
         networkDown(false);
-        assertTrue(refresh.o());
+        assertTrue(refresh.autoRefresh());
         HomeFeedTest.settle();
         refresh.autoLoadMore();
         waitFor(() -> count(list) == 15 && row(list, 0) != null);
@@ -351,7 +351,7 @@ public class CabinetOrdersTest extends BackendTest {
         View orders = openOrders(R.id.sended_ll);
         waitFor(() -> tab(orders, 2) != null && tab(orders, 2).findViewById(R.id.ic_order_none).getVisibility() == View.VISIBLE);
         backend.ship(four, "顺丰速运", "SF1234567890");
-        ((SmartRefreshLayout) tab(orders, 2).findViewById(R.id.refreshLayout)).o();
+        ((SmartRefreshLayout) tab(orders, 2).findViewById(R.id.refreshLayout)).autoRefresh();
         RecyclerView shipped = list(tab(orders, 2));
         waitFor(() -> count(shipped) == 1 && shipped.getChildCount() == 1);
         assertEquals("已发货", text(shipped.getChildAt(0), R.id.order_state));
@@ -375,7 +375,7 @@ public class CabinetOrdersTest extends BackendTest {
         // 待发货 was loaded before the shipping: a pull-down brings it up to date.
         tabs.getTabAt(1).select();
         waitFor(() -> tab(orders, 1) != null);
-        ((SmartRefreshLayout) tab(orders, 1).findViewById(R.id.refreshLayout)).o();
+        ((SmartRefreshLayout) tab(orders, 1).findViewById(R.id.refreshLayout)).autoRefresh();
         waitFor(() -> count(list(tab(orders, 1))) == 2);
         tabs.getTabAt(3).select();
         waitFor(() -> tab(orders, 3) != null && list(tab(orders, 3)).getChildCount() == 1);
@@ -417,10 +417,10 @@ public class CabinetOrdersTest extends BackendTest {
         // A failed pull-down, then another; a three-goods order on a row that showed four leaves the fourth slot empty.
         backend.ship(deliver(address, ids(3)), "顺丰速运", "SF1234567890");
         networkDown(true);
-        refresh.o();
+        refresh.autoRefresh();
         failed();
         networkDown(false);
-        assertTrue(refresh.o());
+        assertTrue(refresh.autoRefresh());
         waitFor(() -> count(all) == 10 && row(all, 0) != null && text(row(all, 0), R.id.order_num).equals("共3件"));
         assertEquals(View.INVISIBLE, row(all, 0).findViewById(R.id.order_image_four4).getVisibility());
 

@@ -106,15 +106,15 @@ public class HomeFeedTest extends BackendTest {
         refresh.autoLoadMore();
         settle();
         assertEquals(3, feed.getAdapter().getItemCount());
-        refresh.o();
+        refresh.autoRefresh();
         settle();
         assertEquals(3, feed.getAdapter().getItemCount());
         // A failed pull-down ends, so the next one can start.
         networkDown(true);
-        refresh.o();
+        refresh.autoRefresh();
         settle();
         networkDown(false);
-        assertTrue(refresh.o());
+        assertTrue(refresh.autoRefresh());
         settle();
         assertEquals("耳机盲盒", text(card(feed(main, 1), 0), R.id.tv_title));
     }

@@ -55,7 +55,7 @@ public class StoreFragmentTest extends BackendTest {
         SmartRefreshLayout refresh = (SmartRefreshLayout) feed.getParent();
         refresh.autoLoadMore();
         waitFor(() -> true);
-        refresh.o();
+        refresh.autoRefresh();
         waitFor(() -> true);
         assertEquals(3, feed.getAdapter().getItemCount());
 
@@ -78,10 +78,10 @@ public class StoreFragmentTest extends BackendTest {
         waitFor(() -> storePage(controller.get()) != null && firstTitle(storePage(controller.get())) != null);
         SmartRefreshLayout refresh = (SmartRefreshLayout) shownFeed(storePage(controller.get())).getParent();
         networkDown(true);
-        refresh.o();
+        refresh.autoRefresh();
         waitFor(() -> ShadowLog.getLogsForTag("XLogger").stream().anyMatch(l -> l.msg.startsWith("getGoodsInfo e ")));
         networkDown(false);
-        assertTrue(refresh.o());
+        assertTrue(refresh.autoRefresh());
 
         // 系统重建页面（如旋转屏幕）后，分类页仍只列本分类的三件商品
         Bundle state = new Bundle();

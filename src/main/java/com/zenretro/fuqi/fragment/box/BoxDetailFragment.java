@@ -229,7 +229,7 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
     }
     @Override
     protected void initListeners() {
-        binding.refreshLayout.M(this::loadMore);
+        binding.refreshLayout.setOnLoadMoreListener(this::loadMore);
     }
 
     private void loadMore(@NonNull RefreshLayout refreshLayout) {

@@ -121,9 +121,9 @@ public class BoxFeedFragment extends SupportFragment<FragmentBoxfeedBinding> {
     @Override
     protected void initListeners() {
         // 刷新
-        binding.refreshLayout.N(this::onRefresh);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         // 加载更多
-        binding.refreshLayout.M(this::onLoadMore);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {

@@ -112,9 +112,9 @@ public class MyOrderFeedFragment extends SupportFragment<FragmentMyorderFeedBind
 
     @Override
     protected void initListeners() {
-        binding.refreshLayout.N(this::refreshOrders);
-        binding.refreshLayout.M(this::loadMoreOrders);
-        binding.refreshLayout.o();
+        binding.refreshLayout.setOnRefreshListener(this::refreshOrders);
+        binding.refreshLayout.setOnLoadMoreListener(this::loadMoreOrders);
+        binding.refreshLayout.autoRefresh();
 
     }
 

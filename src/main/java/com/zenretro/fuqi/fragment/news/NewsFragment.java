@@ -62,9 +62,9 @@ public class NewsFragment extends SupportFragment<FragmentNewsBinding> {
 
     @Override
     protected void initListeners() {
-        binding.refreshLayout.N(this::onRefreshDelayed);
-        binding.refreshLayout.M(this::onLoadMoreDelayed);
-        binding.refreshLayout.o();
+        binding.refreshLayout.setOnRefreshListener(this::onRefreshDelayed);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMoreDelayed);
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override

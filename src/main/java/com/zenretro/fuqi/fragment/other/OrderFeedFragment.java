@@ -131,8 +131,8 @@ public class OrderFeedFragment extends SupportFragment<FragmentOrderFeedBinding>
     @Override
     protected void initListeners() {
         // 下拉刷新与上拉加载监听
-        binding.refreshLayout.N(this::refreshOrders);
-        binding.refreshLayout.M(this::loadMoreOrders);
+        binding.refreshLayout.setOnRefreshListener(this::refreshOrders);
+        binding.refreshLayout.setOnLoadMoreListener(this::loadMoreOrders);
     }
 
     @Override

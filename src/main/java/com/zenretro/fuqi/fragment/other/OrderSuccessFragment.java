@@ -171,8 +171,8 @@ public class OrderSuccessFragment extends SupportFragment<FragmentOrdersuccessBi
 
     @Override
     protected void initListeners() {
-        binding.refreshLayout.N(refreshLayout -> refresh(refreshLayout));
-        binding.refreshLayout.M(refreshLayout -> loadMore(refreshLayout));
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> refresh(refreshLayout));
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> loadMore(refreshLayout));
     }
 
     private void refresh(RefreshLayout refreshLayout) {

@@ -134,9 +134,9 @@ public class StoreFeedFragment extends SupportFragment<FragmentStorefeedBinding>
 
     @Override
     protected void initListeners() {
-        binding.refreshLayout.N(refreshLayout -> refreshGoods(refreshLayout));
-        binding.refreshLayout.M(refreshLayout -> loadMoreGoods(refreshLayout));
-        binding.refreshLayout.o();
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> refreshGoods(refreshLayout));
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> loadMoreGoods(refreshLayout));
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override

@@ -36,16 +36,16 @@ public class MyOrderFeedFragmentTest extends BackendTest {
         waitFor(() -> loads() == 3);
         assertEquals(6, list.getItemCount());
 
-        refresh.o();
+        refresh.autoRefresh();
         waitFor(() -> loads() == 4);
         assertEquals(4, list.getItemCount());
 
         // A failed refresh ends, so the next pull refreshes again.
         networkDown(true);
-        refresh.o();
+        refresh.autoRefresh();
         waitFor(() -> ShadowLog.getLogsForTag("XLogger").stream().anyMatch(l -> l.msg.matches(" response -?\\d+")));
         networkDown(false);
-        assertTrue(refresh.o());
+        assertTrue(refresh.autoRefresh());
         waitFor(() -> loads() == 5);
     }
 

@@ -78,10 +78,10 @@ public class OrderSuccessFragmentTest extends BackendTest {
         // 刷新失败后，下一次下拉照常刷新
         SmartRefreshLayout refresh = success.findViewById(R.id.refreshLayout);
         networkDown(true);
-        refresh.o();
+        refresh.autoRefresh();
         waitFor(() -> ShadowLog.getLogsForTag("XLogger").stream().anyMatch(l -> l.msg.matches(" response -?\\d+")));
         networkDown(false);
-        assertTrue(refresh.o());
+        assertTrue(refresh.autoRefresh());
     }
 
     private static FragmentActivity open(MainActivity main) {
