@@ -24,7 +24,7 @@ public class MaterialFooter extends ProgressBar implements RefreshFooter {
         setVisibility(GONE);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        setPadding(0, DensityUtil.b(10),0, DensityUtil.b(10));
+        setPadding(0, DensityUtil.dp2px(10),0, DensityUtil.dp2px(10));
         setLayoutParams(layoutParams);
     }
     public MaterialFooter(Context context, AttributeSet attrs) {

@@ -512,7 +512,7 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
                 }
             }
         };
-        binding.refreshLayout.g(false);
+        binding.refreshLayout.setEnableRefresh(false);
 
         DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager);
         delegateAdapter.addAdapter(recommendAdapter);
