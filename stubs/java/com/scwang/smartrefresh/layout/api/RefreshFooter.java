@@ -13,30 +13,23 @@ public interface RefreshFooter {
 
     void setPrimaryColors(int... colors);
 
-    /** State changed. */
-    void a(RefreshLayout layout, RefreshState oldState, RefreshState newState);
+    void onStateChanged(RefreshLayout layout, RefreshState oldState, RefreshState newState);
 
-    /** Initialized. */
-    void h(RefreshKernel kernel, int height, int maxDragHeight);
+    void onInitialized(RefreshKernel kernel, int height, int maxDragHeight);
 
     /** Loading finished; returns the time the finish takes, in ms. */
-    int n(RefreshLayout layout, boolean success);
+    int onFinish(RefreshLayout layout, boolean success);
 
-    /** Horizontal drag. */
-    void j(float percent, int offset, int height);
+    void onHorizontalDrag(float percent, int offset, int height);
 
-    /** Whether horizontal drag is supported. */
-    boolean o();
+    boolean isSupportHorizontalDrag();
 
     /** No more data; returns whether the footer handles it. */
-    boolean g(boolean noMoreData);
+    boolean setNoMoreData(boolean noMoreData);
 
-    /** Released. */
-    void p(RefreshLayout layout, int height, int maxDragHeight);
+    void onReleased(RefreshLayout layout, int height, int maxDragHeight);
 
-    /** Loading started. */
-    void c(RefreshLayout layout, int height, int maxDragHeight);
+    void onStartAnimator(RefreshLayout layout, int height, int maxDragHeight);
 
-    /** Moving. */
-    void k(boolean isDragging, float percent, int offset, int height, int maxDragHeight);
+    void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight);
 }
