@@ -70,13 +70,13 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
-    public RefreshLayout b() {
+    public RefreshLayout finishRefresh() {
         refreshing = false;
         return this;
     }
 
     @Override
-    public RefreshLayout a() {
+    public RefreshLayout finishLoadMore() {
         loading = false;
         return this;
     }

@@ -118,7 +118,7 @@ public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
                             // select-all work on this list.
                             boxList = list;
                             adapter.refresh(list);
-                            binding.refreshLayout.b();
+                            binding.refreshLayout.finishRefresh();
                             if (list.size() == 0) {
                                 binding.layoutBottom.setVisibility(View.GONE);
                                 binding.llRefreshLayout.setVisibility(View.GONE);
@@ -136,7 +136,7 @@ public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
                         if (mode == 1) {
                             boxList.addAll(list);
                             adapter.loadMore(list);
-                            binding.refreshLayout.a();
+                            binding.refreshLayout.finishLoadMore();
                         }
                     }
 
@@ -144,12 +144,12 @@ public class BoxInfoFragment extends SupportFragment<FragmentBoxinfoBinding> {
                     public void onError(ApiException e) {
                         XLogger.d("getBoxInfo response " + e.getCode());
                         if (mode == 0) {
-                            binding.refreshLayout.b();
+                            binding.refreshLayout.finishRefresh();
                         }
                         if (mode == 1) {
                             // The next load-more asks again for the page that failed.
                             page--;
-                            binding.refreshLayout.a();
+                            binding.refreshLayout.finishLoadMore();
                         }
                         super.onError(e);
                     }

@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 
 public interface RefreshLayout {
     /** Ends the refresh. */
-    RefreshLayout b();
+    RefreshLayout finishRefresh();
 
     /** Ends the load-more. */
-    RefreshLayout a();
+    RefreshLayout finishLoadMore();
 
     /** The layout view itself. */
     ViewGroup getLayout();

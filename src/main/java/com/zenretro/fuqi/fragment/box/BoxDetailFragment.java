@@ -533,7 +533,7 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
                         if (refreshLayout != null) {
                             // The next pull-up asks again for the page that failed.
                             page--;
-                            refreshLayout.a();
+                            refreshLayout.finishLoadMore();
                         }
                         super.onError(e);
                     }
@@ -553,7 +553,7 @@ public class BoxDetailFragment extends SupportFragment<FragmentBoxdetailBinding>
                         recommendAdapter.loadMore(recommendedBags);
                         XLogger.d( " response list" + recommendedBags);
                         if (refreshLayout != null) {
-                            refreshLayout.a();
+                            refreshLayout.finishLoadMore();
                         }
                     }
                 });

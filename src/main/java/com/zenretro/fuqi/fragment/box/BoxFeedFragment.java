@@ -84,12 +84,12 @@ public class BoxFeedFragment extends SupportFragment<FragmentBoxfeedBinding> {
                     public void onError(ApiException e) {
                         XLogger.d(" response " + e.getCode());
                         if (loadtype == 0) {
-                            binding.refreshLayout.b();
+                            binding.refreshLayout.finishRefresh();
                         }
                         if (loadtype == 1) {
                             // The next load-more asks again for the page that failed.
                             pageIndex--;
-                            binding.refreshLayout.a();
+                            binding.refreshLayout.finishLoadMore();
                         }
                         super.onError(e);
                     }
@@ -106,12 +106,12 @@ public class BoxFeedFragment extends SupportFragment<FragmentBoxfeedBinding> {
                         if (loadtype == 0) {
                             bagList = tempList;
                             adapter.refresh(tempList);
-                            binding.refreshLayout.b();
+                            binding.refreshLayout.finishRefresh();
                         }
                         if (loadtype == 1) {
                             bagList.addAll(tempList);
                             adapter.loadMore(tempList);
-                            binding.refreshLayout.a();
+                            binding.refreshLayout.finishLoadMore();
                         }
                     }
                 });

@@ -213,7 +213,7 @@ public class MyAddressFragment extends SupportFragment<FragmentMyaddressBinding>
                         // and parsed again as List<Address>.
                         addresses = new Gson().fromJson(new Gson().toJson(response), type);
                         adapter.refresh(addresses);
-                        binding.refreshLayout.b();
+                        binding.refreshLayout.finishRefresh();
                     }
                 });
     }

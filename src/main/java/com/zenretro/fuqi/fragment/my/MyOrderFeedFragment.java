@@ -61,10 +61,10 @@ public class MyOrderFeedFragment extends SupportFragment<FragmentMyorderFeedBind
                         // Ends the refresh or load-more that failed; a failed load-more takes its
                         // page back, so the next one asks for it again.
                         if (loadType == 0) {
-                            binding.refreshLayout.b();
+                            binding.refreshLayout.finishRefresh();
                         } else {
                             page--;
-                            binding.refreshLayout.a();
+                            binding.refreshLayout.finishLoadMore();
                         }
                         super.onError(e); // 继续处理错误
                     }
@@ -81,11 +81,11 @@ public class MyOrderFeedFragment extends SupportFragment<FragmentMyorderFeedBind
                         XLogger.d(" response list" + boxInfoList);
                         if (loadType == 0){
                             adapter.refresh(boxInfoList);
-                            binding.refreshLayout.b();
+                            binding.refreshLayout.finishRefresh();
                         }
                         if(loadType == 1){
                             adapter.loadMore(boxInfoList);
-                            binding.refreshLayout.a();
+                            binding.refreshLayout.finishLoadMore();
                         }
                     }
                 });

@@ -143,7 +143,7 @@ public class NewsFragment extends SupportFragment<FragmentNewsBinding> {
         List<NewInfo> newInfos = DemoDataProvider.getDemoNewInfos();
         newsAdapter.refresh(newInfos);
         // 刷新完毕处理
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     private void onRefreshDelayed(RefreshLayout refreshLayout) {
@@ -157,7 +157,7 @@ public class NewsFragment extends SupportFragment<FragmentNewsBinding> {
         // Appends the same demo list again, so each load-more repeats items already on screen.
         List<NewInfo> newInfos = DemoDataProvider.getDemoNewInfos();
         newsAdapter.loadMore(newInfos);
-        refreshLayout.a();
+        refreshLayout.finishLoadMore();
     }
 
     private void onLoadMoreDelayed(RefreshLayout refreshLayout) {

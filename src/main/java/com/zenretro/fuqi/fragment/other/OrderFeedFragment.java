@@ -81,8 +81,8 @@ public class OrderFeedFragment extends SupportFragment<FragmentOrderFeedBinding>
                         if (loadStatus == 1) {
                             pageIndex--;
                         }
-                        binding.refreshLayout.b();
-                        binding.refreshLayout.a();
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishLoadMore();
                         super.onError(e);
                     }
 
@@ -97,14 +97,14 @@ public class OrderFeedFragment extends SupportFragment<FragmentOrderFeedBinding>
                         XLogger.d("getOrderInfo response list" + orders.size());
                         if (loadStatus == 0) {
                             adapter.refresh(orders);
-                            binding.refreshLayout.b();
+                            binding.refreshLayout.finishRefresh();
                             // The empty placeholder is decided only on refresh, from the first
                             // page alone.
                             binding.icOrderNone.setVisibility(orders.size() == 0 ? View.VISIBLE : View.GONE);
                         }
                         if (loadStatus == 1) {
                             adapter.loadMore(orders);
-                            binding.refreshLayout.a();
+                            binding.refreshLayout.finishLoadMore();
                         }
                     }
                 });

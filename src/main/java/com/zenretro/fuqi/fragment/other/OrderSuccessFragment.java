@@ -75,11 +75,11 @@ public class OrderSuccessFragment extends SupportFragment<FragmentOrdersuccessBi
                 XLogger.d(" response list" + list);
                 if (loadmode == 0) {
                     adapter.refresh(list);
-                    binding.refreshLayout.b();
+                    binding.refreshLayout.finishRefresh();
                 }
                 if (loadmode == 1) {
                     adapter.loadMore(list);
-                    binding.refreshLayout.a();
+                    binding.refreshLayout.finishLoadMore();
                 }
             }
 
@@ -90,8 +90,8 @@ public class OrderSuccessFragment extends SupportFragment<FragmentOrdersuccessBi
                 if (loadmode == 1) {
                     page--;
                 }
-                binding.refreshLayout.b();
-                binding.refreshLayout.a();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishLoadMore();
                 super.onError(e);
             }
         });

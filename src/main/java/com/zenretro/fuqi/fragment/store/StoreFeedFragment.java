@@ -77,8 +77,8 @@ public class StoreFeedFragment extends SupportFragment<FragmentStorefeedBinding>
                         if (mode == 1) {
                             pageIndex--;
                         }
-                        binding.refreshLayout.b();
-                        binding.refreshLayout.a();
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishLoadMore();
                         super.onError(e);
                     }
 
@@ -91,11 +91,11 @@ public class StoreFeedFragment extends SupportFragment<FragmentStorefeedBinding>
                         XLogger.d(" response list" + infos);
                         if (mode == 0) {
                             adapter.refresh(infos);
-                            binding.refreshLayout.b();
+                            binding.refreshLayout.finishRefresh();
                         }
                         if (mode == 1) {
                             adapter.loadMore(infos);
-                            binding.refreshLayout.a();
+                            binding.refreshLayout.finishLoadMore();
                         }
                     }
                 });
