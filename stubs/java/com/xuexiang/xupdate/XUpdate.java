@@ -25,8 +25,6 @@ public final class XUpdate {
     public static final int PARSE_FAILED = 2001;
     /** 已是最新版本 */
     public static final int NO_NEW_VERSION = 2002;
-    /** 应用下载失败 */
-    public static final int DOWNLOAD_FAILED = 4000;
 
     private static final XUpdate INSTANCE = new XUpdate();
 

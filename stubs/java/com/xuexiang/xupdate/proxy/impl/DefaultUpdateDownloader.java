@@ -3,6 +3,7 @@ package com.xuexiang.xupdate.proxy.impl;
 
 import com.xuexiang.xupdate.XUpdate;
 import com.xuexiang.xupdate.entity.UpdateEntity;
+import com.xuexiang.xupdate.entity.UpdateError;
 import com.xuexiang.xupdate.proxy.IUpdateHttpService;
 import com.xuexiang.xupdate.service.OnFileDownloadListener;
 
@@ -36,7 +37,7 @@ public class DefaultUpdateDownloader {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        XUpdate.onUpdateError(XUpdate.DOWNLOAD_FAILED, "应用下载失败：" + throwable.getMessage());
+                        XUpdate.onUpdateError(UpdateError.ERROR.DOWNLOAD_FAILED, "应用下载失败：" + throwable.getMessage());
                     }
                 });
     }

@@ -28,7 +28,7 @@ public class CustomUpdateFailureListener implements OnUpdateFailureListener {
         if (showErrorToast) {
             XToastUtils.error(error);
         }
-        if (error.getCode()==4000){
+        if (error.getCode()==UpdateError.ERROR.DOWNLOAD_FAILED){
             // 下载失败
             UpdateTipDialog.show("应用下载失败，是否考虑切换蒲公英下载？");
         }
