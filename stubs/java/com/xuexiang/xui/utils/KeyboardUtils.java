@@ -7,8 +7,8 @@ public final class KeyboardUtils {
     private KeyboardUtils() {
     }
 
-    /** True for the back key, so only Back reaches the activity's default handling. */
+    /** False for the back and home keys, so the caller swallows them; true for every other key. */
     public static boolean onDisableBackKeyDown(int keyCode) {
-        return keyCode == KeyEvent.KEYCODE_BACK;
+        return keyCode != KeyEvent.KEYCODE_BACK && keyCode != KeyEvent.KEYCODE_HOME;
     }
 }

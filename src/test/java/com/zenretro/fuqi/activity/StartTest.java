@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -90,6 +91,20 @@ public class StartTest extends BackendTest {
         assertNull(ShadowDialog.getLatestDialog());
         waitFor(() -> true);
         assertEquals(1, backend.initReports());
+    }
+
+    @Test
+    public void backOnLaterSplashKeepsItOpen() {
+        SettingUtils.setIsAgreePrivacy(true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        // The window is drawn once before the key comes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        splash.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        splash.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(splash.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
     private static int feedCount(ViewPager2 feeds) {
