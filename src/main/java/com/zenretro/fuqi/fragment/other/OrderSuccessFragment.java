@@ -121,15 +121,12 @@ public class OrderSuccessFragment extends SupportFragment<FragmentOrdersuccessBi
                     holder.image(R.id.iv_image, model.getMainImage());
                     holder.text(R.id.tv_price, model.getSalePrice() + "币");
                     // A bag with fewer than four goods hides the slots it has no goods for.
-                    int goodsCount = model.getGoods().size();
-                    holder.visible(R.id.iv_child_image1, goodsCount > 0 ? View.VISIBLE : View.INVISIBLE);
-                    holder.visible(R.id.iv_child_image2, goodsCount > 1 ? View.VISIBLE : View.INVISIBLE);
-                    holder.visible(R.id.iv_child_image3, goodsCount > 2 ? View.VISIBLE : View.INVISIBLE);
-                    holder.visible(R.id.iv_child_image4, goodsCount > 3 ? View.VISIBLE : View.INVISIBLE);
-                    holder.image(R.id.iv_child_image1, goodsCount > 0 ? model.getGoods().get(0).getMainImage() : null);
-                    holder.image(R.id.iv_child_image2, goodsCount > 1 ? model.getGoods().get(1).getMainImage() : null);
-                    holder.image(R.id.iv_child_image3, goodsCount > 2 ? model.getGoods().get(2).getMainImage() : null);
-                    holder.image(R.id.iv_child_image4, goodsCount > 3 ? model.getGoods().get(3).getMainImage() : null);
+                    int[] slots = {R.id.iv_child_image1, R.id.iv_child_image2, R.id.iv_child_image3, R.id.iv_child_image4};
+                    for (int i = 0; i < slots.length; i++) {
+                        boolean hasGoods = i < model.getGoods().size();
+                        holder.visible(slots[i], hasGoods ? View.VISIBLE : View.INVISIBLE);
+                        holder.image(slots[i], hasGoods ? model.getGoods().get(i).getMainImage() : null);
+                    }
                     // For example, min 10 and max 200 give "100%保底,价值￥10~200".
                     holder.text(R.id.sb_label, "100%保底,价值￥" + model.getMinPrice() + "~" + model.getMaxPrice());
                     XLogger.d(" response getMinPrice " +model.getMinPrice());
